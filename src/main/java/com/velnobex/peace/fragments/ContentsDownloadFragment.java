@@ -458,6 +458,9 @@ public class ContentsDownloadFragment extends GATrackingFragment {
 
         //選択中の店舗IDを取得
         String selectedShopId = String.valueOf(new WrapperShared(mActivity).getInt("KEY_SELECTED_SHOP_ID", 0));
+        // During a shop change the new shop's template is fetched; its id becomes the selected one after the zip step.
+        String changingShopId = new WrapperShared(mActivity).getString("KEY_CHANGING_SHOP_ID", "");
+        if (!TextUtils.isEmpty(changingShopId)) selectedShopId = changingShopId;
         //ShopInfoTblからdevice_idをセット
         OrmaDatabase orma = OrmaSingleton.getOrmaDB(mActivity);
         // Throws if ShopInfoTbl is empty, so this step depends on first-launch data.

@@ -7,7 +7,7 @@ import android.app.Application;
 
 import com.github.gfx.android.orma.AccessThreadConstraint;
 import com.github.gfx.android.orma.Inserter;
-import com.velnobex.peace.TestDb;
+import com.velnobex.peace.TestSupport;
 import com.velnobex.peace.util.OrmaSingleton;
 
 import org.junit.Before;
@@ -29,7 +29,7 @@ public class OrmaDatabaseTest {
 
     @Before
     public void setUp() throws Exception {
-        TestDb.resetSingleton();
+        TestSupport.resetSingleton();
         app = RuntimeEnvironment.getApplication();
     }
 

@@ -660,6 +660,7 @@ public class FragmentRecommendSettingBinding extends ViewDataBinding  {
         android.view.View.OnClickListener devicesettingOnClickFelicaBtnForSpecificAndroidViewViewOnClickListener = null;
         int felicabuttonVisibilityForSpecific = 0;
         android.view.View.OnClickListener devicesettingOnClickTopCloseBtnAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener devicesettingOnClickNotifyBtnAndroidViewViewOnClickListener = null;
 
         // Each button block is entered only if its variable bit, one of its five property bits, or
         // the full-rebind bit 0x2000000000 is set. For the notification button 0x2000000f81 =

@@ -129,6 +129,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private int mHeaderLeftMode = 0;
     private int mHeaderRightMode = 0;
     private List<TemplateHgMenuTbl> mHgMenu = new ArrayList<>();
+    private final List<String> mTabCodes = new ArrayList<>();
     private SoundScan mSoundScan;
     private String mSoundCode;
     private List<SetPointDataResult.Action> mSoundAction;
@@ -144,7 +145,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         @Override
         public void onBackStackChanged() {
             // The map switches the header buttons; they come back when it closes.
-            if (getSupportFragmentManager().findFragmentByTag(ShopMapFragment.class.toString()) == null) {
+            if (mHeaderLeftMode == 1 && getSupportFragmentManager().findFragmentByTag(ShopMapFragment.class.toString()) == null) {
                 changeHeaderLeftBtn(0);
                 changeHeaderRightBtn(0);
             }
@@ -160,6 +161,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         mBinding.setMain(this);
         mIconSize = MakeHeaderItems.getIconSize(this);
         mFelicaSupported = getPackageManager().hasSystemFeature(PackageManager.FEATURE_NFC_HOST_CARD_EMULATION_NFCF);
+        // The tracking page sends the browser back here: the tracking step is done.
+        WrapperShared shared = new WrapperShared(this);
+        if (Intent.ACTION_VIEW.equals(getIntent().getAction()) && shared.getInt(WrapperShared.KEY_INIT_STATE, 0) == WrapperShared.VAL_INIT_STATE_SUC_INITIALIZE) {
+            shared.saveInt(WrapperShared.KEY_INIT_STATE, WrapperShared.VAL_INIT_STATE_SUC_TRACKING);
+        }
 
         // The phone permission gives the device id that the first launch registers.
         if (RequestInitializePermissionsActivity.startRequestPermissionsActivity(this)) {
@@ -184,7 +190,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 });
         LocalBroadcastManager.getInstance(this).registerReceiver(mPushReceiver, new IntentFilter("CUSTOM_BROADCAST_ACTION_PUSH"));
 
-        WrapperShared shared = new WrapperShared(this);
         if (shared.getInt(WrapperShared.KEY_INIT_STATE, 0) < WrapperShared.VAL_INIT_STATE_DONE_LAUNCH_MENU) {
             LaunchModeSelector.goToInitProcess(this);
             return;
@@ -365,7 +370,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
                 mBinding.hgMenuList.setVisibility(View.GONE);
                 TemplateHgMenuTbl item = mHgMenu.get(position);
-                if (mBinding.tabhost.getTabWidget() != null && hasTab(item.func_code)) {
+                if (mTabCodes.contains(item.func_code)) {
                     changeCurrentTab(item.func_code);
                 } else {
                     openWebPage(item.url);
@@ -398,6 +403,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         android.support.v4.app.FragmentTabHost tabHost = mBinding.tabhost;
         if (rebuild) {
             tabHost.clearAllTabs();
+            mTabCodes.clear();
         }
         tabHost.setup(this, getSupportFragmentManager(), R.id.container);
         for (TemplateTabMenuTbl tab : tabs) {
@@ -420,7 +426,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 args.putString("KEY_OPEN_URL", tab.url);
             }
             tabHost.addTab(tabHost.newTabSpec(tab.func_code).setIndicator(indicator), fragmentClass, args);
+            mTabCodes.add(tab.func_code);
         }
+        // The first tab's screen opens.
+        tabHost.setCurrentTab(0);
         tabHost.getTabWidget().setBackground("0".equals(template.t_bg_type)
                 ? Drawable.createFromPath(getFilesDir() + "/tabber_tabber_bg.png")
                 : new ColorDrawable(Color.parseColor(template.t_bg_code)));
@@ -430,15 +439,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 mBinding.hgMenuList.setVisibility(View.GONE);
             }
         });
-    }
-
-    private boolean hasTab(String funcCode) {
-        for (int i = 0; i < mBinding.tabhost.getTabWidget().getTabCount(); i++) {
-            if (funcCode.equals(mBinding.tabhost.getTabWidget().getChildTabViewAt(i).getTag())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /**
@@ -745,7 +745,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         PendingIntent pendingIntent = PendingIntent.getService(this, 0,
                 new Intent(this, GeofenceTransitionsIntentService.class), PendingIntent.FLAG_UPDATE_CURRENT);
         try {
-            LocationServices.getGeofencingClient(this).addGeofences(request, pendingIntent);
+            LocationServices.getGeofencingClient(getApplicationContext()).addGeofences(request, pendingIntent);
         } catch (SecurityException | IllegalStateException e) {
             LogUtil.d(TAG, "saveGeofenceData() not registered : " + e.getMessage());
         }

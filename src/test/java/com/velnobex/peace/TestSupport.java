@@ -2,9 +2,22 @@ package com.velnobex.peace;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
+import com.velnobex.peace.activity.MainActivity;
+import com.velnobex.peace.activity.RequestLocationAndAudioPermissionsActivity;
+import com.velnobex.peace.backend.BackendServer;
+import com.velnobex.peace.fragments.DeviceSettingFragment;
 import com.velnobex.peace.util.OrmaSingleton;
+import com.velnobex.peace.util.WrapperShared;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -32,5 +45,37 @@ public class TestSupport {
             }
             Thread.sleep(10);
         }
+    }
+
+    private static ActivityController<MainActivity> launch(Intent intent) {
+        return Robolectric.buildActivity(MainActivity.class,
+                intent.setClass(RuntimeEnvironment.getApplication(), MainActivity.class)
+                        .putExtra(RequestLocationAndAudioPermissionsActivity.IS_CHECK, false)).setup();
+    }
+
+    /**
+     * A device set up against the backend stand-in through the app's own first-launch steps, then
+     * the main screen as a later launch shows it. The pop-up ad and the settings prompt are left
+     * to the tests that look at them.
+     */
+    public static ActivityController<MainActivity> startMainScreen(String... permissions) throws Exception {
+        BackendServer.get();
+        resetSingleton();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(app).grantPermissions(permissions);
+        final MainActivity first = launch(new Intent()).get();
+        idleUntil(first::isFinishing);
+        ActivityController<MainActivity> setup = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("com.velnobex.peace://tracking")));
+        final MainActivity setupActivity = setup.get();
+        idleUntil(() -> setupActivity.getSupportFragmentManager().findFragmentByTag(DeviceSettingFragment.class.toString()) != null);
+        setup.pause().stop().destroy();
+        WrapperShared shared = new WrapperShared(app);
+        shared.saveInt(WrapperShared.KEY_INIT_STATE, WrapperShared.VAL_INIT_STATE_DONE_LAUNCH_MENU);
+        shared.saveBoolean(WrapperShared.KEY_DONT_SHOW_AGAIN_RECMD_SETTING, true);
+        ActivityController<MainActivity> main = launch(new Intent());
+        final MainActivity activity = main.get();
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("HM") != null);
+        return main;
     }
 }

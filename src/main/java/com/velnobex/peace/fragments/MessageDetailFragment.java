@@ -516,8 +516,8 @@ public class MessageDetailFragment  extends GATrackingFragment
 
         // 返信ボタンの表示/非表示制御
         mMailAddress = args.getString(KEY_SHOP_EMAIL);
-        mMailSubject = args.getString(KEY_MSG_SUBJECT);
-        mMailBody = args.getString(KEY_MSG_BODY);
+        mMailSubject = args.getString(KEY_ML_SUBJECT);
+        mMailBody = args.getString(KEY_ML_BODY);
 
         int imgResId_reply;
         if (TextUtils.isEmpty(mMailAddress) == true) {

@@ -424,9 +424,9 @@ public class MessageListFragment extends GATrackingFragment {
             }
         }
 
-        // The list is rebuilt only when at least one row was inserted. When the response holds no
-        // new messages, the list already on screen stays as it is.
-        if (insertCnt > 0) {
+        // The list is rebuilt when a row was inserted, or drawn for the first time on a new view.
+        // When the response holds no new messages, a list already on screen stays as it is.
+        if (insertCnt > 0 || mBinding.listview.getAdapter() == null) {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

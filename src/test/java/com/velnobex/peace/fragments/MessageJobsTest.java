@@ -85,8 +85,10 @@ public class MessageJobsTest {
     }
 
     private MessageTbl stored(String id) {
-        OrmaDatabase orma = OrmaSingleton.getOrmaDB(activity);
-        return orma.selectFromMessageTbl().message_idEq(id).count() == 0 ? null : orma.selectFromMessageTbl().message_idEq(id).get(0);
+        for (MessageTbl m : OrmaSingleton.getOrmaDB(activity).selectFromMessageTbl().message_idEq(id)) {
+            return m;
+        }
+        return null;
     }
 
     /** The tab lists unread first, newest first, and draws the stored list again when nothing is new. */

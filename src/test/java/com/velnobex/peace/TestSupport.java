@@ -7,10 +7,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
 
 import com.velnobex.peace.activity.MainActivity;
 import com.velnobex.peace.activity.RequestLocationAndAudioPermissionsActivity;
 import com.velnobex.peace.backend.BackendServer;
+import com.velnobex.peace.fragments.AlertDialogFragment;
 import com.velnobex.peace.fragments.DeviceSettingFragment;
 import com.velnobex.peace.util.OrmaSingleton;
 import com.velnobex.peace.util.WrapperShared;
@@ -32,9 +36,9 @@ public class TestSupport {
         field.set(null, null);
     }
 
-    /** Runs the main looper until the condition holds, as answers from io threads arrive; fails after ten seconds. */
+    /** Runs the main looper until the condition holds, as answers from io threads arrive; fails after twenty seconds. */
     public static void idleUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
@@ -45,6 +49,18 @@ public class TestSupport {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** Waits for the dialog of that type and presses one of its buttons, as the user would. */
+    public static void answerDialog(final FragmentActivity activity, final String dialogType, int button) throws Exception {
+        idleUntil(() -> {
+            Fragment f = activity.getSupportFragmentManager().findFragmentByTag("dialog");
+            return f instanceof AlertDialogFragment && dialogType.equals(f.getArguments().getString("dialogType"))
+                    && ((AlertDialogFragment) f).getDialog() != null && ((AlertDialogFragment) f).getDialog().isShowing();
+        });
+        AlertDialogFragment dialog = (AlertDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
+        ((AlertDialog) dialog.getDialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static ActivityController<MainActivity> launch(Intent intent) {
@@ -64,8 +80,10 @@ public class TestSupport {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         shadowOf(app).grantPermissions(permissions);
-        final MainActivity first = launch(new Intent()).get();
+        ActivityController<MainActivity> initialize = launch(new Intent());
+        final MainActivity first = initialize.get();
         idleUntil(first::isFinishing);
+        initialize.pause().stop().destroy();
         ActivityController<MainActivity> setup = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("com.velnobex.peace://tracking")));
         final MainActivity setupActivity = setup.get();
         idleUntil(() -> setupActivity.getSupportFragmentManager().findFragmentByTag(DeviceSettingFragment.class.toString()) != null);

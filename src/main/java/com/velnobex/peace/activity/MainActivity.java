@@ -828,13 +828,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Records from the microphone on its own thread and decodes the sound codes in the last
-     * seconds of sound. Audio hands over one block per 1/12 second; the window holds as many
-     * blocks as its queue.
+     * seconds of sound. Audio reads on its looper; a timer takes one block off it per 1/12 second,
+     * and the window holds as many blocks as Audio's queue.
      */
     private class SoundScan {
         private static final long BLOCK_MS = 1000 / 12;
         private final HandlerThread mThread = new HandlerThread("SoundScan");
         private final Handler mHandler;
+        private final java.util.Timer mTimer = new java.util.Timer("SoundScanRead", true);
         private Audio mAudio;
         private final Proc mProc = new Proc();
         private final List<byte[]> mWindow = new ArrayList<>();
@@ -849,41 +850,42 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // Audio reads on the looper of the thread that makes it.
                     mAudio = new Audio(recordingDevice);
                     if (mAudio.Start()) {
-                        mHandler.postDelayed(mReadBlock, BLOCK_MS);
+                        mTimer.scheduleAtFixedRate(new java.util.TimerTask() {
+                            @Override
+                            public void run() {
+                                readBlock();
+                            }
+                        }, BLOCK_MS, BLOCK_MS);
                     }
                 }
             });
         }
 
-        private final Runnable mReadBlock = new Runnable() {
-            @Override
-            public void run() {
-                mAudio.ReadBuffer();
-                byte[] block = new byte[mAudio.GetBufferSize(mAudio.GetReadPtr())];
-                mAudio.GetBuffer(block);
-                mWindow.add(block);
-                if (mWindow.size() > mAudio.GetQueMax()) {
-                    mWindow.remove(0);
-                }
-                // Decoded every half second over the whole window.
-                if (!mPaused && mWindow.size() % 6 == 0) {
-                    byte[] sound = concat(mWindow);
-                    if (mProc.StartBitCheck(sound, sound.length)) {
-                        final String code = mProc.StartAna(sound, sound.length);
-                        if (!TextUtils.isEmpty(code)) {
-                            mWindow.clear();
-                            mMainHandler.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    onSoundCodeRead(code);
-                                }
-                            });
-                        }
+        private void readBlock() {
+            mAudio.ReadBuffer();
+            byte[] block = new byte[mAudio.GetBufferSize(mAudio.GetReadPtr())];
+            mAudio.GetBuffer(block);
+            mWindow.add(block);
+            if (mWindow.size() > mAudio.GetQueMax()) {
+                mWindow.remove(0);
+            }
+            // Decoded every half second over the whole window.
+            if (!mPaused && mWindow.size() % 6 == 0) {
+                byte[] sound = concat(mWindow);
+                if (mProc.StartBitCheck(sound, sound.length)) {
+                    final String code = mProc.StartAna(sound, sound.length);
+                    if (!TextUtils.isEmpty(code)) {
+                        mWindow.clear();
+                        mMainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                onSoundCodeRead(code);
+                            }
+                        });
                     }
                 }
-                mHandler.postDelayed(this, BLOCK_MS);
             }
-        };
+        }
 
         void pause() {
             mPaused = true;
@@ -894,7 +896,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         void quit() {
-            mHandler.removeCallbacksAndMessages(null);
+            mTimer.cancel();
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {

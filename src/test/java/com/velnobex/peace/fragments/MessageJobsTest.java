@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -73,13 +72,6 @@ public class MessageJobsTest {
         return (MessageDetailFragment) activity.getSupportFragmentManager().findFragmentByTag(MessageDetailFragment.class.toString());
     }
 
-    private void answerDialog(int button) throws Exception {
-        TestSupport.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("dialog") != null);
-        AlertDialogFragment dialog = (AlertDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
-        ((AlertDialog) dialog.getDialog()).getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private String unreadBadge() {
         return ((TextView) activity.mBinding.tabhost.findViewWithTag("MG").findViewById(R.id.txt_msgnum_tab)).getText().toString();
     }
@@ -120,7 +112,7 @@ public class MessageJobsTest {
         openMessageTab(3);
         MessageDetailFragment detail = openMessage(2);
         detail.onClickDeleteBtn(null);
-        answerDialog(DialogInterface.BUTTON_POSITIVE);
+        TestSupport.answerDialog(activity, "DLG_TYPE_DELETE_MSG", DialogInterface.BUTTON_POSITIVE);
         TestSupport.idleUntil(() -> stored("2") == null
                 && activity.getSupportFragmentManager().findFragmentByTag(MessageDetailFragment.class.toString()) == null);
         TestSupport.idleUntil(() -> list.getAdapter().getCount() == 2);
@@ -166,11 +158,11 @@ public class MessageJobsTest {
         openMessageTab(3);
         MessageDetailFragment detail = openMessage(2);
         detail.onClickTelBtn(null);
-        answerDialog(DialogInterface.BUTTON_POSITIVE);
+        TestSupport.answerDialog(activity, "DLG_TYPE_CALL_PHONE", DialogInterface.BUTTON_POSITIVE);
         assertEquals("tel:0312345678", shadowOf(activity).getNextStartedActivity().getDataString());
 
         detail.onClickMailBtn(null);
-        answerDialog(DialogInterface.BUTTON_POSITIVE);
+        TestSupport.answerDialog(activity, "DLG_TYPE_REPLY_MAIL", DialogInterface.BUTTON_POSITIVE);
         Intent mail = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:ginza@peace.example?subject=Re%3A%20Welcome&body=To%20Peace%20Cafe%20Ginza%2C%0A", mail.getDataString());
@@ -208,7 +200,7 @@ public class MessageJobsTest {
         assertEquals("Lost", titleAt(3));
         MessageDetailFragment detail = openMessage(3);
         detail.onClickDeleteBtn(null);
-        answerDialog(DialogInterface.BUTTON_POSITIVE);
+        TestSupport.answerDialog(activity, "DLG_TYPE_DELETE_MSG", DialogInterface.BUTTON_POSITIVE);
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("0", stored("99").read_flg);

@@ -77,9 +77,17 @@ public class TestSupport {
     public static ActivityController<MainActivity> startMainScreen(String... permissions) throws Exception {
         BackendServer.get();
         resetSingleton();
+        // Activities of earlier tests never paused still count as on screen; start from none.
+        for (String counter : new String[]{"resumed", "paused"}) {
+            Field field = com.velnobex.peace.util.MyLifecycleHandler.class.getDeclaredField(counter);
+            field.setAccessible(true);
+            field.setInt(null, 0);
+        }
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         shadowOf(app).grantPermissions(permissions);
+        // The user has answered the location and microphone screen of the first start.
+        new WrapperShared(app).saveBoolean(WrapperShared.KEY_INITIAL_PERMISSION_CHECKED, true);
         ActivityController<MainActivity> initialize = launch(new Intent());
         final MainActivity first = initialize.get();
         idleUntil(first::isFinishing);

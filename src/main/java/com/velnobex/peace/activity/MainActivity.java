@@ -52,6 +52,7 @@ import com.velnobex.peace.entity.ShopStatusResult;
 import com.velnobex.peace.eventbus.RxBusProvider;
 import com.velnobex.peace.fragments.AlertDialogFragment;
 import com.velnobex.peace.fragments.CheckInFragment;
+import com.velnobex.peace.fragments.ContentsDownloadFragment;
 import com.velnobex.peace.fragments.DeviceSettingFragment;
 import com.velnobex.peace.fragments.MessageListFragment;
 import com.velnobex.peace.fragments.PopUpAdsFragment;
@@ -68,6 +69,7 @@ import com.velnobex.peace.model.TemplateTabMenuTbl;
 import com.velnobex.peace.model.TemplateTbl;
 import com.velnobex.peace.parcel.PushParams;
 import com.velnobex.peace.service.GeofenceTransitionsIntentService;
+import com.velnobex.peace.service.MyFcmListenerService;
 import com.velnobex.peace.service.iBeaconReceiverService;
 import com.velnobex.peace.soundscan.Audio;
 import com.velnobex.peace.soundscan.Proc;
@@ -101,7 +103,8 @@ import rx.schedulers.Schedulers;
  * shop's header, hamburger menu and tabs. It also hosts the sound scan, starts the beacon scan and
  * answers the dialogs and pushes that land on the main screen.
  */
-public class MainActivity extends AppCompatActivity implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity
+        implements View.OnClickListener, ContentsDownloadFragment.OnInitializedListener {
 
     private static final String TAG = "MainActivity";
 
@@ -171,10 +174,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (RequestInitializePermissionsActivity.startRequestPermissionsActivity(this)) {
             return;
         }
-        // Location and microphone are asked once per start; that screen comes back with IS_CHECK false.
+        // Location and microphone are asked once, at the first start; that screen comes back with IS_CHECK false.
         if (getIntent().getBooleanExtra(RequestLocationAndAudioPermissionsActivity.IS_CHECK, true)
-                && RequestLocationAndAudioPermissionsActivity.startRequestPermissionsActivity(this)) {
-            return;
+                && !shared.getBoolean(WrapperShared.KEY_INITIAL_PERMISSION_CHECKED, false)) {
+            shared.saveBoolean(WrapperShared.KEY_INITIAL_PERMISSION_CHECKED, true);
+            if (RequestLocationAndAudioPermissionsActivity.startRequestPermissionsActivity(this)) {
+                return;
+            }
         }
 
         mBinding.header.headerLeftbtn.setOnClickListener(this);
@@ -203,6 +209,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         startBeaconScan();
         checkShopStatus();
         checkLatestAppVersion();
+        MyFcmListenerService.sendDeviceToken(this);
         if (getIntent().getBooleanExtra("KEY_FROM_PUSH", false)) {
             showPushDialog(getIntent());
         } else {
@@ -211,6 +218,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 openDeviceSetting(1);
             }
         }
+    }
+
+    /**
+     * The device is registered: the server has given its id, so a kept push token can be sent.
+     */
+    @Override
+    public void onInitialized() {
+        MyFcmListenerService.sendDeviceToken(getApplicationContext());
     }
 
     @Override

@@ -2,7 +2,9 @@ package com.velnobex.peace.service;
 
 import android.app.Notification;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.support.v4.app.NotificationCompat;
@@ -13,10 +15,15 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.velnobex.peace.R;
 import com.velnobex.peace.activity.MainActivity;
+import com.velnobex.peace.api.ApiInterface;
+import com.velnobex.peace.api.OkHttpClientHelper;
+import com.velnobex.peace.entity.NoResponseDataResult;
+import com.velnobex.peace.model.ShopInfoTbl_Selector;
 import com.velnobex.peace.notification.NotificationChannelType;
 import com.velnobex.peace.util.LogUtil;
 import com.velnobex.peace.util.MyLifecycleHandler;
 import com.velnobex.peace.util.NotificationUtil;
+import com.velnobex.peace.util.OrmaSingleton;
 import com.velnobex.peace.util.WrapperShared;
 
 import java.util.ArrayList;
@@ -25,6 +32,12 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 /**
  * PUSH通知受信サービス
@@ -35,6 +48,64 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 
     public MyFcmListenerService() {
         super();
+    }
+
+    /**
+     * FCM hands out a new token: it is kept, and sent once the server has given this device an id.
+     */
+    @Override
+    public void onNewToken(String token) {
+        LogUtil.d(TAG, "onNewToken()");
+        WrapperShared shared = new WrapperShared(this);
+        shared.saveString(WrapperShared.KEY_REGISTERD_FCM_TOKEN, token);
+        shared.saveBoolean(WrapperShared.KEY_IS_FAILED_TO_SEND_TOKEN, true);
+        sendDeviceToken(this);
+    }
+
+    /**
+     * Sends the kept token if it has not reached the server yet and the device id is known; a
+     * failure leaves it to be sent again later.
+     */
+    public static void sendDeviceToken(Context context) {
+        final WrapperShared shared = new WrapperShared(context);
+        String token = shared.getString(WrapperShared.KEY_REGISTERD_FCM_TOKEN, "");
+        ShopInfoTbl_Selector shopInfo = OrmaSingleton.getOrmaDB(context).selectFromShopInfoTbl();
+        if (token.isEmpty() || !shared.getBoolean(WrapperShared.KEY_IS_FAILED_TO_SEND_TOKEN, false) || shopInfo.count() == 0) {
+            return;
+        }
+        String version = "";
+        try {
+            version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        ApiInterface api = new Retrofit.Builder()
+                .baseUrl(context.getString(R.string.BASE_URL))
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(OkHttpClientHelper.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build()
+                .create(ApiInterface.class);
+        api.updateDeviceToken(context.getString(R.string.API_URL_UPDATE_DEVICE_TOKEN), context.getPackageName(),
+                shopInfo.get(0).device_id, token, version)
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<NoResponseDataResult>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        LogUtil.d("MyFcmListenerService", "sendDeviceToken() - onError() msg : " + e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(NoResponseDataResult result) {
+                        if (result.status) {
+                            shared.saveBoolean(WrapperShared.KEY_IS_FAILED_TO_SEND_TOKEN, false);
+                        }
+                    }
+                });
     }
 
     /**

@@ -61,7 +61,8 @@ public class BackendServer {
     private static BackendServer sInstance;
 
     private final Gson gson = new Gson();
-    private final JsonObject seed;
+    /** The seed data; changing it, for example latest_app_version, changes the answers from then on. */
+    public final JsonObject seed;
     private final Map<Integer, JsonObject> shops = new LinkedHashMap<>();
     private final Map<String, byte[]> images = new HashMap<>();
     private HttpServer server;

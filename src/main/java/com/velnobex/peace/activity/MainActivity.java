@@ -759,11 +759,7 @@ public class MainActivity extends AppCompatActivity
                 .build();
         PendingIntent pendingIntent = PendingIntent.getService(this, 0,
                 new Intent(this, GeofenceTransitionsIntentService.class), PendingIntent.FLAG_UPDATE_CURRENT);
-        try {
-            LocationServices.getGeofencingClient(getApplicationContext()).addGeofences(request, pendingIntent);
-        } catch (SecurityException | IllegalStateException e) {
-            LogUtil.d(TAG, "saveGeofenceData() not registered : " + e.getMessage());
-        }
+        LocationServices.getGeofencingClient(getApplicationContext()).addGeofences(request, pendingIntent);
     }
 
     /**

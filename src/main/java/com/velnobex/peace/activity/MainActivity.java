@@ -13,6 +13,8 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
+import android.media.AudioFormat;
+import android.media.AudioRecord;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -839,18 +841,25 @@ public class MainActivity extends AppCompatActivity
 
     /**
      * Records from the microphone on its own thread and decodes the sound codes in the last
-     * seconds of sound. Audio reads on its looper; a timer takes one block off it per 1/12 second,
-     * and the window holds as many blocks as Audio's queue.
+     * seconds of sound. Audio records on its looper, one device buffer a message; after each, the
+     * blocks recorded are taken off it, so reading keeps to the recording. The window holds as many
+     * blocks as Audio's queue and is decoded on a thread of its own.
      */
     private class SoundScan {
+        private static final int BLOCK_SIZE = 44100 / 6;
         private static final long BLOCK_MS = 1000 / 12;
         private final HandlerThread mThread = new HandlerThread("SoundScan");
         private final Handler mHandler;
-        private final java.util.Timer mTimer = new java.util.Timer("SoundScanRead", true);
+        private final java.util.concurrent.ExecutorService mDecoder = java.util.concurrent.Executors.newSingleThreadExecutor();
+        private final int mDeviceSize = AudioRecord.getMinBufferSize(44100, AudioFormat.CHANNEL_CONFIGURATION_MONO,
+                AudioFormat.ENCODING_PCM_16BIT) * 2;
         private Audio mAudio;
         private final Proc mProc = new Proc();
         private final List<byte[]> mWindow = new ArrayList<>();
         private volatile boolean mPaused = false;
+        private volatile boolean mDecoding = false;
+        private int mBlocks = 0;
+        private int mRecorded = 0;
 
         SoundScan(final int recordingDevice) {
             mThread.start();
@@ -861,39 +870,93 @@ public class MainActivity extends AppCompatActivity
                     // Audio reads on the looper of the thread that makes it.
                     mAudio = new Audio(recordingDevice);
                     if (mAudio.Start()) {
-                        mTimer.scheduleAtFixedRate(new java.util.TimerTask() {
+                        mAudio.SetReadPtr(1);
+                        mAudio.SetWritePtr(1);
+                        // Reading joins Audio's messages once they run, so that each it follows has recorded.
+                        final java.util.Timer timer = new java.util.Timer(true);
+                        timer.schedule(new java.util.TimerTask() {
                             @Override
                             public void run() {
-                                readBlock();
+                                mHandler.post(mReader);
+                                timer.cancel();
                             }
-                        }, BLOCK_MS, BLOCK_MS);
+                        }, BLOCK_MS * 6);
                     }
                 }
             });
         }
 
+        private final Runnable mReader = new Runnable() {
+            @Override
+            public void run() {
+                // The queue is kept off its first slot, so that it stands there only when Audio has
+                // started its buffer over, and its reading with it, before its last message.
+                if (mAudio.GetWritePtr() == 0) {
+                    mRecorded = 0;
+                    synchronized (mWindow) {
+                        mWindow.clear();
+                    }
+                }
+                for (mRecorded += mDeviceSize; mRecorded >= BLOCK_SIZE; mRecorded -= BLOCK_SIZE) {
+                    readBlock();
+                }
+                if (mAudio.GetWritePtr() == 0) {
+                    mAudio.SetReadPtr(1);
+                    mAudio.SetWritePtr(1);
+                }
+                mHandler.post(this);
+            }
+        };
+
         private void readBlock() {
             mAudio.ReadBuffer();
             byte[] block = new byte[mAudio.GetBufferSize(mAudio.GetReadPtr())];
             mAudio.GetBuffer(block);
-            mWindow.add(block);
-            if (mWindow.size() > mAudio.GetQueMax()) {
-                mWindow.remove(0);
+            final List<byte[]> window;
+            synchronized (mWindow) {
+                mWindow.add(block);
+                if (mWindow.size() > mAudio.GetQueMax()) {
+                    mWindow.remove(0);
+                }
+                // Decoded every half second, unless the last decoding still runs.
+                if (mPaused || mDecoding || ++mBlocks % 6 != 0) {
+                    return;
+                }
+                mDecoding = true;
+                window = new ArrayList<>(mWindow);
             }
-            // Decoded every half second over the whole window.
-            if (!mPaused && mWindow.size() % 6 == 0) {
-                byte[] sound = concat(mWindow);
-                if (mProc.StartBitCheck(sound, sound.length)) {
-                    final String code = mProc.StartAna(sound, sound.length);
-                    if (!TextUtils.isEmpty(code)) {
+            mDecoder.execute(new Runnable() {
+                @Override
+                public void run() {
+                    decode(window);
+                    mDecoding = false;
+                }
+            });
+        }
+
+        private void decode(List<byte[]> window) {
+            // The window is read once it ends where no code plays, and from where none plays, so
+            // that a code read from it is whole.
+            byte[] last = window.get(window.size() - 1);
+            if (mProc.StartBitCheck(last, last.length)) {
+                return;
+            }
+            while (mProc.StartBitCheck(window.get(0), window.get(0).length)) {
+                window.remove(0);
+            }
+            byte[] sound = concat(window);
+            if (mProc.StartBitCheck(sound, sound.length)) {
+                final String code = mProc.StartAna(sound, sound.length);
+                if (!TextUtils.isEmpty(code)) {
+                    synchronized (mWindow) {
                         mWindow.clear();
-                        mMainHandler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                onSoundCodeRead(code);
-                            }
-                        });
                     }
+                    mMainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            onSoundCodeRead(code);
+                        }
+                    });
                 }
             }
         }
@@ -907,7 +970,7 @@ public class MainActivity extends AppCompatActivity
         }
 
         void quit() {
-            mTimer.cancel();
+            mDecoder.shutdown();
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {

@@ -114,16 +114,17 @@ public class CheckInJobsTest {
     /** Sound: the microphone is asked for, the scan decodes a code played to it, sends it and shows the answer. */
     @Test
     public void soundCodeChecksInAndOpensTheAnswersPage() throws Exception {
-        final byte[] sound = SoundCode.of("PEACE1001", false);
+        final byte[] sound = SoundCode.of("MORI-77", false);
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             private int position;
 
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean isBlocking) {
-                // Played in a loop at the speed of a real microphone, with a second of silence between.
+                // As a shop plays it, at the speed of a real microphone: four seconds of quiet, then
+                // the code in a loop with a second of silence between.
                 for (int i = 0; i < size; i++) {
-                    int p = position++ % (sound.length + 88200);
-                    data[offset + i] = p < sound.length ? sound[p] : 0;
+                    int p = (position++ - 352800) % (sound.length + 88200);
+                    data[offset + i] = p >= 0 && p < sound.length ? sound[p] : 0;
                 }
                 try {
                     Thread.sleep(size * 1000L / 88200);
@@ -141,7 +142,7 @@ public class CheckInJobsTest {
         TestSupport.answerDialog(activity, "SD_READ_SUC", DialogInterface.BUTTON_POSITIVE);
         TestSupport.answerDialog(activity, "GO_BROWSER_SD", DialogInterface.BUTTON_POSITIVE);
         assertEquals("sound", lastCheckin().get("stat"));
-        assertEquals("PEACE1001", lastCheckin().get("felicasound_no"));
+        assertEquals("MORI-77", lastCheckin().get("felicasound_no"));
         assertEquals(BackendServer.BASE + "pages/1001/points", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 

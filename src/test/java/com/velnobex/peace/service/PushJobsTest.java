@@ -18,7 +18,9 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.velnobex.peace.TestSupport;
 import com.velnobex.peace.activity.MainActivity;
 import com.velnobex.peace.backend.BackendServer;
+import com.velnobex.peace.fragments.DeviceSettingFragment;
 import com.velnobex.peace.fragments.MessageDetailFragment;
+import com.velnobex.peace.fragments.PopUpAdsFragment;
 import com.velnobex.peace.util.WrapperShared;
 
 import org.junit.After;
@@ -90,11 +92,18 @@ public class PushJobsTest {
         awaitMessageDetail(controller.get(), "3");
     }
 
-    /** In the foreground a push shows its dialog; the message button opens it, and another shop's push changes shop. */
+    /**
+     * In the foreground, over the pop-up ad and the settings prompt of a later launch, a push shows
+     * its dialog; the message button opens it, and another shop's push changes shop.
+     */
     @Test
     public void foregroundPushShowsItsDialogAndTheButtonsAct() throws Exception {
-        controller = TestSupport.startMainScreen();
-        MainActivity activity = controller.get();
+        TestSupport.startMainScreen().pause().stop().destroy();
+        new WrapperShared(app).saveBoolean(WrapperShared.KEY_DONT_SHOW_AGAIN_RECMD_SETTING, false);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        final MainActivity activity = controller.get();
+        TestSupport.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(PopUpAdsFragment.class.toString()) != null
+                && activity.getSupportFragmentManager().findFragmentByTag(DeviceSettingFragment.class.toString()) != null);
         deliver(push("1", "5", "1001"));
         TestSupport.answerDialog(activity, "RECEIVE_MSG", DialogInterface.BUTTON_POSITIVE);
         awaitMessageDetail(activity, "5");
@@ -103,7 +112,12 @@ public class PushJobsTest {
         TestSupport.answerDialog(activity, "CHANGE_SHOP", DialogInterface.BUTTON_POSITIVE);
         TestSupport.idleUntil(() -> activity.isFinishing());
         assertEquals(1002, new WrapperShared(app).getInt(WrapperShared.KEY_SELECTED_SHOP_ID, 0));
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // The main screen starts again; the first-launch steps may also open the tracking page in the browser.
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        while (started.getComponent() == null) {
+            started = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
     }
 
     /** A token handed out before the device is registered reaches the server once it is, and a new one replaces it. */

@@ -870,9 +870,8 @@ public class MainActivity extends AppCompatActivity
                     // Audio reads on the looper of the thread that makes it.
                     mAudio = new Audio(recordingDevice);
                     if (mAudio.Start()) {
-                        mAudio.SetReadPtr(1);
-                        mAudio.SetWritePtr(1);
-                        // Reading joins Audio's messages once they run, so that each it follows has recorded.
+                        // Reading joins Audio's messages once they run, so that each reading follows
+                        // a buffer recorded.
                         final java.util.Timer timer = new java.util.Timer(true);
                         timer.schedule(new java.util.TimerTask() {
                             @Override

@@ -316,10 +316,13 @@ public class MainActivity extends AppCompatActivity
         mMainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (mProgressDialog != null) {
+                if (mProgressDialog != null && mProgressDialog.isAdded()) {
                     mProgressDialog.dismissAllowingStateLoss();
-                    mProgressDialog = null;
+                    // Removed at once, so that the dialog all loading dialogs share is let go of
+                    // before any screen, of this or another main screen, shows the next one.
+                    getSupportFragmentManager().executePendingTransactions();
                 }
+                mProgressDialog = null;
             }
         });
     }

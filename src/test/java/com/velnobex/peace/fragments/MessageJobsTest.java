@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -81,6 +82,30 @@ public class MessageJobsTest {
             return m;
         }
         return null;
+    }
+
+    /**
+     * The list and the detail hide and show the shared loading dialog in quick succession, also
+     * when another main screen is up: the dialog it has just hidden is not taken over, and the next
+     * one stays up; a hide that comes after its screen has closed does nothing.
+     */
+    @Test
+    public void loadingDialogStaysUpWhenAnotherMainScreenHidesItsOwn() throws Exception {
+        ActivityController<MainActivity> later = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            activity.showProgressDialog("", "Loading...", false);
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.dismissProgressDialog();
+            later.get().showProgressDialog("", "Loading...", false);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(later.get().getSupportFragmentManager().findFragmentByTag("progress"));
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            // A screen closed while it loads hides the dialog after it is gone, as WebViewFragment.onDestroy does.
+            later.get().dismissProgressDialog();
+        } finally {
+            later.pause().stop().destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The tab lists unread first, newest first, and draws the stored list again when nothing is new. */

@@ -318,8 +318,7 @@ public class MainActivity extends AppCompatActivity
             public void run() {
                 if (mProgressDialog != null && mProgressDialog.isAdded()) {
                     mProgressDialog.dismissAllowingStateLoss();
-                    // Removed at once, so that the dialog all loading dialogs share is let go of
-                    // before any screen, of this or another main screen, shows the next one.
+                    // Removed at once, so that it is gone before this screen shows the next one.
                     getSupportFragmentManager().executePendingTransactions();
                 }
                 mProgressDialog = null;

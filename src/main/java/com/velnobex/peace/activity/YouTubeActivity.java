@@ -79,7 +79,8 @@ public class YouTubeActivity extends YouTubeBaseActivity
 
     @Override
     protected void onDestroy() {
-        // mPlayer is null if the player was released on Back, so it is not released twice.
+        // mPlayer is null if the player was released on Back or on going fullscreen, so it is not
+        // released twice.
         super.onDestroy();
         LogUtil.d(TAG, "onDestroy()");
         if (mPlayer != null) {
@@ -163,9 +164,9 @@ public class YouTubeActivity extends YouTubeBaseActivity
                         }
                         setResult(RESULT_OK, intent);
 
-                        // mPlayer is released here but not set to null, so onDestroy calls
-                        // release() on it again.
+                        // Cleared after release, so onDestroy does not release it again.
                         mPlayer.release();
+                        mPlayer = null;
                         finish();
                     }
                 }

@@ -117,6 +117,8 @@ public class AlertDialogFragment extends DialogFragment {
 
         // アラートダイアログのキャンセルが可能かどうかを設定します
         alertDialogBuilder.setCancelable(false);
+        // The fragment's own flag is what DialogFragment applies to the dialog, so it is set too.
+        setCancelable(false);
 
         // Each button click posts a Bundle on the shared RxBus instead of calling back directly.
         // Subscribers tell dialogs apart by KEY_DLG_TYPE and the buttons apart by KEY_BUTTON_TYPE.

@@ -105,6 +105,7 @@ public class CheckInFragment extends GATrackingFragment {
                     R.anim.bottomin, R.anim.bottomout)
                     .add(android.R.id.content, qrFragment, tag)
                     .commit();
+            mHasOpenQRFragment = true;
             // Reset to 0 so the scanner is not opened again on the next resume.
             MainActivity.CURRENT_PERMISSON_CAMERA = 0;
         } else if (MainActivity.CURRENT_PERMISSON_CAMERA == 3) {
@@ -420,7 +421,7 @@ public class CheckInFragment extends GATrackingFragment {
      */
     public void openSoundScannerView() {
         // Unlike the QR path, this does not start the sound scan thread. Callers must start it
-        // first, as onResume does.
+        // first, as onResume and onClickSDBtn do.
         final Fragment sdScanFragment = new SDScanFragment();
         final String tag = sdScanFragment.getClass().toString();
         mActivity.getSupportFragmentManager().beginTransaction()
@@ -466,6 +467,7 @@ public class CheckInFragment extends GATrackingFragment {
             } else {
                 // パーミッション保証状態の場合
                 MainActivity.CURRENT_PERMISSON_RECORD_AUDIO = 0;
+                mActivity.startSoundScanThread();
                 openSoundScannerView();
             }
         }

@@ -16,7 +16,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.github.gfx.android.orma.AccessThreadConstraint;
 import com.github.gfx.android.orma.Inserter;
 import com.velnobex.peace.R;
 import com.velnobex.peace.activity.MainActivity;
@@ -81,6 +80,7 @@ public class ContentsDownloadFragment extends GATrackingFragment {
 	 */
 	private Subscriber<InitializeResult> mSubsInit;
 	private Subscriber<GetTemplateResult> mSubsGetTemplate;
+	private Call<ResponseBody> mCallZip;
 	private String mBaseURL = null;
 	/**
 	 * Set in onAttach and cleared in onDetach, so callbacks that run after detach see null here.
@@ -222,19 +222,18 @@ public class ContentsDownloadFragment extends GATrackingFragment {
 	public void onDestroy() {
 		super.onDestroy();
 		LogUtil.d(TAG, "onDestroy()");
-		// Drops the init and template callbacks so they don't touch a destroyed fragment. The zip
-		// download Call is not cancelled here.
+		// Drops the init and template callbacks and cancels the zip download, so they don't touch a
+		// destroyed fragment.
 		if(mSubsInit!=null && !mSubsInit.isUnsubscribed()) mSubsInit.unsubscribe();
 		if(mSubsGetTemplate!=null && !mSubsGetTemplate.isUnsubscribed()) mSubsGetTemplate.unsubscribe();
+		if(mCallZip!=null) mCallZip.cancel();
 	}
 
 	private void clearMsgTbl(){
 
-		// Builds its own OrmaDatabase instead of using OrmaSingleton, and allows writes on the
-		// main thread because this runs synchronously from onCreate.
-		OrmaDatabase orma = OrmaDatabase.builder(mActivity)
-                .writeOnMainThread(AccessThreadConstraint.NONE)
-                .build();
+		// The shared OrmaSingleton allows writes on the main thread, as this runs synchronously from
+		// onCreate.
+		OrmaDatabase orma = OrmaSingleton.getOrmaDB(mActivity);
 
 		//MessageShopInfoTblの全件削除
 		orma.deleteFromMessageShopInfoTbl().execute();
@@ -772,7 +771,7 @@ public class ContentsDownloadFragment extends GATrackingFragment {
 		TemplateTbl template = orma.selectFromTemplateTbl().get(0);
 		// download_url is changed to a path relative to mBaseURL by removing the base. A URL on
 		// another host stays absolute. One equal to the base becomes "" and is caught below.
-		String apiUrl = template.download_url.replace(mBaseURL,"");
+		String apiUrl = template.download_url == null ? null : template.download_url.replace(mBaseURL,"");
 		LogUtil.d(TAG, "downloadZipFile() apiUrl : " + apiUrl);
 
         // An empty path (null or empty after the base is removed) closes the app instead of making
@@ -789,37 +788,43 @@ public class ContentsDownloadFragment extends GATrackingFragment {
             dialog.show(getFragmentManager(), "dialog");
         }else {
             Call<ResponseBody> call = api.getZipFile(apiUrl);
+            mCallZip = call;
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                     LogUtil.d(TAG, "downloadZipFile() - onResponse() ");
 
-                    // A null body only logs, and the progress dialog stays open because the
-                    // finally block below isn't reached.
+                    // A null body, as with an error status, hides the progress dialog and shows the
+                    // download error.
                     if (response == null || response.body() == null) {
                         LogUtil.d(TAG, "downloadZipFile() - onResponse() response or body is null");
+                        if (mActivity != null) {
+                            mActivity.dismissProgressDialog();
+                        }
+                        showZipError();
                     } else {
                         File outputFile = null;
 
                         try {
                             // zipファイル書き込み
                             outputFile = File.createTempFile("img", ".zip", mActivity.getCacheDir());
-                            FileOutputStream fos = new FileOutputStream(outputFile);
-                            // bytes() loads the whole zip into memory. If write throws, the stream
-                            // is not closed.
-                            fos.write(response.body().bytes());
-                            fos.close();
+                            // bytes() loads the whole zip into memory and closes the body. The
+                            // stream is closed even if write throws.
+                            try (FileOutputStream fos = new FileOutputStream(outputFile)) {
+                                fos.write(response.body().bytes());
+                            }
                             String path = outputFile.getPath();
                             LogUtil.d(TAG, "downloadZipFile() - onResponse() path : " + path);
 
                             //ZIPファイル解凍処理
                             List<String> lists = ZipUtil.extract(mActivity.getApplicationContext(), path);
-                            // A null or empty file list is treated as failure. It is only logged
-                            // and the init state stays 30.
+                            // A null or empty file list is treated as failure. The error is shown
+                            // and the init state stays 30, so the next launch downloads again.
                             if (lists == null || lists.isEmpty()) {
                                 //Zipファイル解凍失敗時の処理
                                 LogUtil.d(TAG, "downloadZipFile() - failed to extract zip file ");
+                                showZipError();
                             } else {
                                 WrapperShared shared = new WrapperShared(getContext());
                                 String changingShopId = shared.getString("KEY_CHANGING_SHOP_ID", "");
@@ -866,6 +871,7 @@ public class ContentsDownloadFragment extends GATrackingFragment {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            showZipError();
                         } finally {
                             //ProgressDialogを非表示とする
                             if (mActivity != null) {
@@ -904,6 +910,22 @@ public class ContentsDownloadFragment extends GATrackingFragment {
 				}
 			});
 		}
+	}
+
+	/**
+	 * The template zip could not be downloaded or unpacked: the app closes, and its next launch
+	 * starts the download again.
+	 */
+	private void showZipError(){
+		AlertDialogFragment dialog = AlertDialogFragment.createInstance(
+				getString(R.string.dlg_title_error),
+				getString(R.string.dlg_msg_error_download),
+				getString(R.string.dlg_ok),
+				"",
+				"CLOSE_APP"
+		);
+		dialog.setCancelable(false);
+		dialog.show(getFragmentManager(), "dialog");
 	}
 
 	//---------------------------------------------------------------

@@ -324,8 +324,8 @@ public class MessageDetailFragment  extends GATrackingFragment
 
         ApiInterface api = retrofit.create(ApiInterface.class);
 
-        // Results arrive on an io thread because of observeOn(Schedulers.io()) below. So onNext
-        // touches the database and the fragment manager off the main thread.
+        // Results arrive on the main thread (observeOn below), where onNext uses the fragment
+        // manager. A result after onDestroy is dropped, as the subscriber is unsubscribed there.
         mSubsDelMsg = new Subscriber<DeleteMessageResult>() {
             @Override
             public void onCompleted() {
@@ -372,7 +372,7 @@ public class MessageDetailFragment  extends GATrackingFragment
 
         return api.deleteMsg(getResources().getString(R.string.API_URL_DELETE_MESSAGE),
                 shopInfoTbl.device_id, mMsgId)
-                .subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -490,12 +490,14 @@ public class MessageDetailFragment  extends GATrackingFragment
         // createScaledBitmap would then fail.
         Bitmap bmp = BitmapFactory.decodeFile(mActivity.getFilesDir() + "/header_back.png", options);
 
-        Drawable headerIcon = new BitmapDrawable(getResources(),
-                Bitmap.createScaledBitmap(bmp, mActivity.mIconSize, mActivity.mIconSize, true));
+        Bitmap scaledBmp = Bitmap.createScaledBitmap(bmp, mActivity.mIconSize, mActivity.mIconSize, true);
+        Drawable headerIcon = new BitmapDrawable(getResources(), scaledBmp);
 
-        // The source bitmap is recycled because only the scaled copy is kept. With the filter flag
-        // set, createScaledBitmap returns a new bitmap unless the size already matches.
-        bmp.recycle();
+        // The source bitmap is recycled because only the scaled copy is kept. createScaledBitmap
+        // returns the source itself when the size already matches, and that one is kept.
+        if (scaledBmp != bmp) {
+            bmp.recycle();
+        }
 
         mBinding.header.headerLeftbtn.setImageDrawable(headerIcon);
 

@@ -16,7 +16,6 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
-import com.github.gfx.android.orma.AccessThreadConstraint;
 import com.github.gfx.android.orma.Inserter;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.velnobex.peace.R;
@@ -253,23 +252,22 @@ public class MessageListFragment extends GATrackingFragment {
 
                 if (mActivity != null) {
                     mActivity.dismissProgressDialog();
-                }
 
-                // 取得に失敗した場合は保存済みのメッセージを表示する
-                MessageListFragment.this.mActivity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        initDisplayParts();
-                    }
-                });
+                    // 取得に失敗した場合は保存済みのメッセージを表示する
+                    MessageListFragment.this.mActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            initDisplayParts();
+                        }
+                    });
+                }
             }
 
             @Override
             public void onNext(GetMessageResult getMessageResult) {
                 LogUtil.d(TAG, "getMessageFromServer() - onNext() result : " + getMessageResult);
 
-                // When status is false, nothing is stored or redrawn. Only the dialog is
-                // dismissed, in onCompleted.
+                // When status is false, nothing is stored and the stored list is shown.
                 if (getMessageResult.status == true) {
                     // A null shop_id means no shop data came back. The stored list is shown
                     // instead.
@@ -296,6 +294,13 @@ public class MessageListFragment extends GATrackingFragment {
                             }
                         });
                     }
+                } else {
+                    MessageListFragment.this.mActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            initDisplayParts();
+                        }
+                    });
                 }
             }
         };
@@ -350,8 +355,7 @@ public class MessageListFragment extends GATrackingFragment {
         /*
          * 店舗情報をMessageShopInfoTblへ登録を行う
          */
-        OrmaDatabase orma = OrmaDatabase.builder(mActivity).writeOnMainThread(AccessThreadConstraint.NONE)
-                .build();
+        OrmaDatabase orma = OrmaSingleton.getOrmaDB(mActivity);
         // Clear the table first so it holds only the shop from this response. openMsgDetail and
         // showMsgDetail always read row 0.
         orma.deleteFromMessageShopInfoTbl().execute();

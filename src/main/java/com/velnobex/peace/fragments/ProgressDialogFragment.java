@@ -15,10 +15,9 @@ import com.velnobex.peace.util.LogUtil;
 public class ProgressDialogFragment extends DialogFragment {
     private static final String TAG = "ProgressDialogFragment";
     /**
-     * The dialog is held in a static field, so all instances share one ProgressDialog. A second
-     * instance reuses the first one's dialog, title and message.
+     * Each instance holds its own dialog, with its own title and message.
      */
-    private static ProgressDialog progressDialog = null;
+    private ProgressDialog progressDialog = null;
 
     /**
      * インスタンス取得
@@ -43,8 +42,7 @@ public class ProgressDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         LogUtil.d(TAG, "onCreateDialog() progressDialog : " + progressDialog);
-        // Returning the cached dialog keeps its original title and message and ignores this
-        // instance's arguments.
+        // A dialog this instance already built is returned as it is.
         if (null != progressDialog) {
             return progressDialog;
         }
@@ -67,7 +65,7 @@ public class ProgressDialogFragment extends DialogFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         LogUtil.d(TAG, "onCancel() progressDialog : " + progressDialog);
-        // Clearing the static field on dismiss, cancel and destroy lets the next onCreateDialog
+        // Clearing the field on dismiss, cancel and destroy lets the next onCreateDialog
         // build a new dialog for the current Activity.
         progressDialog = null;
     }

@@ -293,11 +293,13 @@ public class QRFragment extends GATrackingFragment implements SurfaceHolder.Call
                 mActivity.getFilesDir() +
                         "/header_close.png"
                 , Options);
-        ImageObj = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(BmpImage, mActivity.mIconSize, mActivity.mIconSize, true));
+        Bitmap ScaledImage = Bitmap.createScaledBitmap(BmpImage, mActivity.mIconSize, mActivity.mIconSize, true);
+        ImageObj = new BitmapDrawable(getResources(), ScaledImage);
         // Recycling the source is allowed because createScaledBitmap has already made the scaled
-        // copy. If the sizes match it may return the same bitmap, and that bitmap would then be
-        // recycled too.
-        BmpImage.recycle();
+        // copy. If the sizes match it returns the same bitmap, which is kept.
+        if (ScaledImage != BmpImage) {
+            BmpImage.recycle();
+        }
         binding.headerRightbtn.setImageDrawable(ImageObj);
     }
 
@@ -391,7 +393,8 @@ public class QRFragment extends GATrackingFragment implements SurfaceHolder.Call
         LogUtil.d(TAG, "surfaceChanged() format : " + format + " ,width : " + width + " ,height : " + height);
 
         // A new CameraSource is built on every surfaceChanged call. A camera source still held
-        // from an earlier call is not released here.
+        // from an earlier call is stopped and released first, with its detector.
+        surfaceDestroyed(surfaceHolder);
         initializeCamera(width, height);
 
         try {
@@ -432,9 +435,9 @@ public class QRFragment extends GATrackingFragment implements SurfaceHolder.Call
 
         @Override
         public void onError(Throwable e) {
-            // Errors are only logged. The scanner stays open with the latch set, so no further
-            // scan is possible.
+            // The scanner closes, as after an answer, so the next scan starts afresh.
             LogUtil.d(TAG, "onError() msg : " + e.getCause());
+            getFragmentManager().popBackStack();
         }
 
         @Override
@@ -462,6 +465,8 @@ public class QRFragment extends GATrackingFragment implements SurfaceHolder.Call
                     // fragmentを閉じる
                     getFragmentManager().popBackStack();
                 }
+            } else {
+                getFragmentManager().popBackStack();
             }
         }
     }

@@ -132,10 +132,13 @@ public class SDScanFragment extends GATrackingFragment {
                 mActivity.getFilesDir() +
                         "/header_close.png"
                 , Options);
-        ImageObj = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(BmpImage, mActivity.mIconSize, mActivity.mIconSize, true));
+        Bitmap ScaledImage = Bitmap.createScaledBitmap(BmpImage, mActivity.mIconSize, mActivity.mIconSize, true);
+        ImageObj = new BitmapDrawable(getResources(), ScaledImage);
         // Recycling the source is allowed because the scaled copy has already been made, unless
         // the sizes match and the same bitmap is returned.
-        BmpImage.recycle();
+        if (ScaledImage != BmpImage) {
+            BmpImage.recycle();
+        }
         binding.headerRightbtn.setImageDrawable(ImageObj);
 
         // Felica ICかMic ICかを判定して画像を設定

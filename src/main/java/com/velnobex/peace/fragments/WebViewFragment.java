@@ -313,8 +313,10 @@ public class WebViewFragment extends GATrackingFragment implements View.OnClickL
                 }
                 switch (mHeaderSelectorNo) {
                     case -1:
-                        MakeHeaderItems.createForMain(mActivity, url,
-                                                             mActivity.mBinding.header);
+                        if (mActivity != null) {
+                            MakeHeaderItems.createForMain(mActivity, url,
+                                                                 mActivity.mBinding.header);
+                        }
                         break;
                     case 0:
                     case 1:
@@ -329,7 +331,7 @@ public class WebViewFragment extends GATrackingFragment implements View.OnClickL
                 LogUtil.d(TAG, "onPageFinished() url : " + url + ", mActivity : " + mActivity);
 
                 String pageTitle = view.getTitle();
-                if (!pageTitle.isEmpty()) {
+                if (!TextUtils.isEmpty(pageTitle)) {
                     LogUtil.d(TAG, "Setting screen name: " + pageTitle);
                     mTracker.setScreenName("WebViewFragment: " + pageTitle);
                     mTracker.send(new HitBuilders.ScreenViewBuilder().build());
@@ -346,6 +348,8 @@ public class WebViewFragment extends GATrackingFragment implements View.OnClickL
                                                                getString(R.string.dlg_ok),
                                                                "", "OK");
                     dialog.show(getFragmentManager(), "dialog");
+                    // Shown once, not again after each further page.
+                    getArguments().remove("KEY_CHANGE_SHOP_MSG");
                 }
             }
 

@@ -90,8 +90,8 @@ public class GeofenceTransitionsIntentService extends IntentService {
     }
 
     /**
-     * Every request in one intent shares a single Subscriber, so only the last subscription stays
-     * tracked for cancelling in onDestroy.
+     * Every request in one intent reports to a single Subscriber. Each request is waited for in
+     * turn, so all are sent before the service ends.
      */
     private void callGeoFencingInOutApi(final int transition, List<Geofence> triggeringGeofences) {
 
@@ -151,7 +151,7 @@ public class GeofenceTransitionsIntentService extends IntentService {
             // The call is made only when exactly one stored row matches. Zero or duplicate matches
             // are logged and skipped.
             if (selector.count() == 1) {
-                geoFenceInOutData(api, transition, selector, deviceId).subscribe(mSubsGeoFenceInOut);
+                geoFenceInOutData(api, transition, selector, deviceId).toBlocking().subscribe(mSubsGeoFenceInOut);
             } else {
                 LogUtil.d(TAG, "Geo fence data not found error. ID : " + geofence.getRequestId());
             }
@@ -172,8 +172,8 @@ public class GeofenceTransitionsIntentService extends IntentService {
                 + ", inOut : " + inOut
                 + ", radius : " + templateGeoFenceListTbl.radius);
 
-        // Both subscription and delivery run on the io scheduler, because the IntentService worker
-        // thread does not wait for the result.
+        // Both subscription and delivery run on the io scheduler, while the IntentService worker
+        // thread waits for the result.
         return api.geofenceInOut(getResources().getString(R.string.API_URL_GEOFENCE_IN_OUT),
                 deviceId, templateGeoFenceListTbl.shop_id, templateGeoFenceListTbl.radius,
                 templateGeoFenceListTbl.geo_id, inOut)

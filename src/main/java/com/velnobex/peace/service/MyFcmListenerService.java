@@ -196,15 +196,15 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 
         try {
             // Both action and action_other_shop must be JSON arrays of objects with "button" and
-            // "url". A missing key or malformed array drops the whole message. A null action
-            // string is not guarded.
-            JSONArray datas = new JSONArray(action);
+            // "url". A missing key or malformed array drops the whole message. A push without
+            // action or action_other_shop has no buttons for it.
+            JSONArray datas = new JSONArray(action == null ? "[]" : action);
             for (int i = 0; i < datas.length(); i++) {
                 JSONObject data = datas.getJSONObject(i);
                 btn_name.add(i, data.getString("button"));
                 btn_url.add(i, data.getString("url"));
             }
-            datas = new JSONArray(act_other_shop);
+            datas = new JSONArray(act_other_shop == null ? "[]" : act_other_shop);
             for (int i = 0; i < datas.length(); i++) {
                 JSONObject data = datas.getJSONObject(i);
                 btn_name_other.add(i, data.getString("button"));

@@ -229,6 +229,10 @@ public class iBeaconReceiverService extends Service {
             };
 
     public void startTickTimer() {
+        // A timer from an earlier start is cancelled, so only one runs.
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
         //スレッド作成
         this.timer = new Timer(true);
 
@@ -353,6 +357,9 @@ public class iBeaconReceiverService extends Service {
         LogUtil.d(TAG, "onDestroy");
 
         stopBluetoothAdapter();
+        if (timer != null) {
+            timer.cancel();
+        }
         if (mSubsSetPoint != null && !mSubsSetPoint.isUnsubscribed()) {
             mSubsSetPoint.unsubscribe();
         }

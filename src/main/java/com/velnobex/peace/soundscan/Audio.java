@@ -246,7 +246,7 @@ public class Audio implements AudioRecord.OnRecordPositionUpdateListener {
 			m_csAudiobuf.SetReadPtr(0);
 			m_csAudiobuf.SetWritePtr(0);
 			
-			Arrays.fill(m_ReadMainBuffer, 0, (m_ReadMainBuffer.length-1), (byte)0);
+			Arrays.fill(m_ReadMainBuffer, 0, m_ReadMainBuffer.length, (byte)0);
 		}
 		
 		m_MainOffset = 0;
@@ -281,7 +281,7 @@ public class Audio implements AudioRecord.OnRecordPositionUpdateListener {
 			System.arraycopy(m_ReadMainBuffer, m_MainOldOffset, m_TempBuffer, 0, MAX_READ_BUFF);
 			m_csAudiobuf.SetBuffer(m_TempBuffer, MAX_READ_BUFF);
 		
-			Arrays.fill(m_ReadMainBuffer, m_MainOldOffset, ((m_MainOldOffset+MAX_READ_BUFF)-1), (byte)0);
+			Arrays.fill(m_ReadMainBuffer, m_MainOldOffset, (m_MainOldOffset+MAX_READ_BUFF), (byte)0);
 			
 			m_MainOldOffset = m_MainOldOffset + MAX_READ_BUFF;
 			
@@ -336,6 +336,10 @@ public class Audio implements AudioRecord.OnRecordPositionUpdateListener {
 															
 					//録音データを読み取る
 					ret = m_AudioRecord.read(m_ReadMainBuffer, m_MainOffset , RemainingSize);
+					// An error code reads nothing; the next message reads again.
+					if(ret < 0) {
+						break;
+					}
 					
 					//音声キューバッファに送るバッファの先頭ポインタ更新
 					m_MainOffset += ret;

@@ -1256,7 +1256,7 @@ public class Proc extends Activity {
     }
 
     public String HttpGet(String strExstra){
-        HttpURLConnection http;
+        HttpURLConnection http = null;
         BufferedInputStream bis;
         
         byte[] b;
@@ -1303,6 +1303,9 @@ public class Proc extends Activity {
     		e.printStackTrace();
     	}catch(IOException e){
     		e.printStackTrace();
+    	}finally{
+    		// Also closes the reply stream when connecting or reading failed.
+    		if(http != null) http.disconnect();
     	}
 
     	return s;
@@ -1333,7 +1336,8 @@ public class Proc extends Activity {
 		    	// would throw.
 		    	String key = buff.substring(0,strExstra.length());
 		    	if( key.equals(strExstra) ){
-		    		url = buff.substring(strExstra.length()+1);
+		    		// trim drops the record's zero padding, which a URL never holds.
+		    		url = buff.substring(strExstra.length()+1).trim();
 		    		break;
 		    	}
 		    }
@@ -1344,7 +1348,7 @@ public class Proc extends Activity {
 
     /**
      * Appends one zero-padded 200-byte record "key url". Nothing is written when no URL is found
-     * in strURL.
+     * in strURL, or when the record would not fit in 200 bytes; the URL is returned either way.
      */
     public  String		AddHistoryURL(
 		String	strExstra,
@@ -1352,7 +1356,7 @@ public class Proc extends Activity {
 	){
        	String		url = "";
     	url = extract(GREEDY_URL_MATCH_PATTERN, strURL);
-    	if( url.equals("") != true ){
+    	if( url.equals("") != true && (strExstra + " " + url).getBytes().length <= HISTORYCSV_RECLEN ){
         	csFileIO fio;
         	fio = new csFileIO( HISTORYCSV_PATH );
            	fio.Write(strExstra + " " + url, HISTORYCSV_RECLEN, true);

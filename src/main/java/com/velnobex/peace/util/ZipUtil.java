@@ -47,15 +47,15 @@ public class ZipUtil{
 				FileOutputStream file = new FileOutputStream(savePath);
 				LogUtil.d(TAG,"save path : " + savePath);
 
-				BufferedOutputStream out = new BufferedOutputStream(file);
-
-				byte[] buffer = new byte[1024];
-				int len;
-				while((len = entryIn.read(buffer)) != -1){
-					out.write(buffer, 0, len);
+				// Closed even when a read or write throws.
+				try (BufferedOutputStream out = new BufferedOutputStream(file)) {
+					byte[] buffer = new byte[1024];
+					int len;
+					while((len = entryIn.read(buffer)) != -1){
+						out.write(buffer, 0, len);
+					}
 				}
 				entryIn.closeEntry();
-				out.close();
 
 				// Directory entries are also written as files here, since isDirectory is not
 				// checked.

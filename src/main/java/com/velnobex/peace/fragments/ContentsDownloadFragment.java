@@ -771,7 +771,7 @@ public class ContentsDownloadFragment extends GATrackingFragment {
 		TemplateTbl template = orma.selectFromTemplateTbl().get(0);
 		// download_url is changed to a path relative to mBaseURL by removing the base. A URL on
 		// another host stays absolute. One equal to the base becomes "" and is caught below.
-		String apiUrl = template.download_url == null ? null : template.download_url.replace(mBaseURL,"");
+		String apiUrl = template.download_url.replace(mBaseURL,"");
 		LogUtil.d(TAG, "downloadZipFile() apiUrl : " + apiUrl);
 
         // An empty path (null or empty after the base is removed) closes the app instead of making

@@ -3,19 +3,27 @@ package com.velnobex.peace.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 
+import com.velnobex.peace.R;
 import com.velnobex.peace.TempobetsuApplication;
 import com.velnobex.peace.TestSupport;
+import com.velnobex.peace.backend.BackendServer;
 import com.velnobex.peace.fragments.ContentsDownloadFragment;
+import com.velnobex.peace.model.OrmaDatabase;
+import com.velnobex.peace.model.TemplateTbl;
+import com.velnobex.peace.util.OrmaSingleton;
+import com.velnobex.peace.util.WrapperShared;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The manifest's launcher, with the real Application class, up to the first-launch download step. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +83,39 @@ public class MainActivityLaunchTest {
         assertNotNull(step);
         assertEquals(0, step.getArguments().getInt("LaunchModeStatus"));
         assertTrue(mainScreen.mIconSize > 0);
+    }
+
+    /** Launches at the download step with the template's download address set to that. */
+    private static ActivityController<MainActivity> downloadFrom(String url) {
+        Application app = RuntimeEnvironment.getApplication();
+        new WrapperShared(app).saveInt(WrapperShared.KEY_INIT_STATE, 30);
+        OrmaDatabase orma = OrmaSingleton.getOrmaDB(app);
+        TemplateTbl template = orma.selectFromTemplateTbl().get(0);
+        template.download_url = url;
+        orma.deleteFromTemplateTbl().execute();
+        orma.insertIntoTemplateTbl(template);
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    /**
+     * A template download that is refused or is not a zip shows why, and its OK closes the app,
+     * which downloads again at the next launch.
+     */
+    @Test
+    public void templateDownloadFailuresShowWhyAndClose() throws Exception {
+        TestSupport.startMainScreen().pause().stop().destroy();
+        Application app = RuntimeEnvironment.getApplication();
+        for (String failure : new String[]{BackendServer.BASE + "zip/999.zip", BackendServer.BASE + "api/getLatestAppVersion"}) {
+            ActivityController<MainActivity> controller = downloadFrom(failure);
+            final MainActivity main = controller.get();
+            TestSupport.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+            assertEquals(app.getString(R.string.dlg_msg_error_download),
+                    main.getSupportFragmentManager().findFragmentByTag("dialog").getArguments().getString("message"));
+            TestSupport.answerDialog(main, "CLOSE_APP", DialogInterface.BUTTON_POSITIVE);
+            assertTrue(main.isFinishing());
+            assertNull(main.getSupportFragmentManager().findFragmentByTag("progress"));
+            controller.pause().stop().destroy();
+            assertEquals(30, new WrapperShared(app).getInt(WrapperShared.KEY_INIT_STATE, 0));
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.velnobex.peace.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,9 +12,12 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.databinding.DataBindingUtil;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.Parcel;
 import android.util.SparseArray;
+import android.widget.ImageButton;
 
 import com.google.android.gms.location.Geofence;
 import com.google.android.gms.vision.Detector;
@@ -23,12 +27,15 @@ import com.google.android.gms.vision.barcode.Barcode;
 import com.velnobex.peace.TestSupport;
 import com.velnobex.peace.activity.MainActivity;
 import com.velnobex.peace.backend.BackendServer;
+import com.velnobex.peace.databinding.FragmentQrBinding;
+import com.velnobex.peace.databinding.FragmentSdscanBinding;
 import com.velnobex.peace.model.TemplateGeoFenceListTbl;
 import com.velnobex.peace.receiver.BootReciver;
 import com.velnobex.peace.service.GeofenceTransitionsIntentService;
 import com.velnobex.peace.service.iBeaconReceiverService;
 import com.velnobex.peace.soundscan.SoundCode;
 import com.velnobex.peace.util.OrmaSingleton;
+import com.velnobex.peace.util.WrapperShared;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,11 +44,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAudioRecord;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /** The check-in jobs against the backend stand-in: QR, sound, beacon and geofence. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,45 +95,80 @@ public class CheckInJobsTest {
         return checkins.get(checkins.size() - 1);
     }
 
+    private QRFragment qrScanner() {
+        return (QRFragment) activity.getSupportFragmentManager().findFragmentByTag(QRFragment.class.toString());
+    }
+
+    /** No camera runs here: the detector's part is played with one detection for the open scanner's processor. */
+    @SuppressWarnings("unchecked")
+    private Barcode detect(String value) throws Exception {
+        java.lang.reflect.Constructor<?> factory = Class.forName(QRFragment.class.getName() + "$BarcodeProcessorFactory")
+                .getDeclaredConstructor(QRFragment.class);
+        factory.setAccessible(true);
+        MultiProcessor<Barcode> processor = new MultiProcessor.Builder<>((MultiProcessor.Factory<Barcode>) factory.newInstance(qrScanner())).build();
+        Barcode barcode = new Barcode();
+        barcode.rawValue = value;
+        SparseArray<Barcode> detected = new SparseArray<>();
+        detected.put(1, barcode);
+        processor.receiveDetections(new Detector.Detections<>(detected, new Frame.Metadata(), true));
+        return barcode;
+    }
+
     /** QR: the camera is asked for, a code read is confirmed and sent, and the answer's dialog opens the points page. */
     @Test
-    @SuppressWarnings("unchecked")
     public void qrCodeChecksInAndOpensTheAnswersPage() throws Exception {
         CheckInFragment checkIn = openCheckInTab();
         checkIn.onClickQRBtn(null);
         grant(checkIn, Manifest.permission.CAMERA, 4);
-        QRFragment qr = (QRFragment) activity.getSupportFragmentManager().findFragmentByTag(QRFragment.class.toString());
-
-        // No camera runs here: the detector's part is played with one detection for the fragment's processor.
-        java.lang.reflect.Constructor<?> factory = Class.forName(QRFragment.class.getName() + "$BarcodeProcessorFactory")
-                .getDeclaredConstructor(QRFragment.class);
-        factory.setAccessible(true);
-        MultiProcessor<Barcode> processor = new MultiProcessor.Builder<>((MultiProcessor.Factory<Barcode>) factory.newInstance(qr)).build();
-        Barcode barcode = new Barcode();
-        barcode.rawValue = "https://ginza.peace.example/qr/table-7";
-        SparseArray<Barcode> detected = new SparseArray<>();
-        detected.put(1, barcode);
-        processor.receiveDetections(new Detector.Detections<>(detected, new Frame.Metadata(), true));
+        Barcode barcode = detect("https://ginza.peace.example/qr/table-7");
 
         TestSupport.answerDialog(activity, "QR_READ_SUC", DialogInterface.BUTTON_POSITIVE);
         TestSupport.answerDialog(activity, "GO_BROWSER_QR", DialogInterface.BUTTON_POSITIVE);
         assertEquals("qr", lastCheckin().get("stat"));
         assertEquals(barcode.rawValue, lastCheckin().get("url"));
         assertEquals(BackendServer.BASE + "pages/1001/points", shadowOf(activity).getNextStartedActivity().getDataString());
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag(QRFragment.class.toString()));
+        assertNull(qrScanner());
     }
 
-    /** Sound: the microphone is asked for, the scan decodes a code played to it, sends it and shows the answer. */
+    /** QR: a code the server refuses closes the scanner, so that the next scan starts afresh. */
     @Test
-    public void soundCodeChecksInAndOpensTheAnswersPage() throws Exception {
-        final byte[] sound = SoundCode.of("MORI-77", false);
+    public void qrScannerClosesWhenTheServerRefusesTheCode() throws Exception {
+        CheckInFragment checkIn = openCheckInTab(Manifest.permission.CAMERA);
+        new WrapperShared(app).saveInt("KEY_SELECTED_SHOP_ID", 999);
+        checkIn.onClickQRBtn(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        detect("https://ginza.peace.example/qr/table-7");
+        TestSupport.answerDialog(activity, "QR_READ_SUC", DialogInterface.BUTTON_POSITIVE);
+        TestSupport.idleUntil(() -> qrScanner() == null);
+    }
+
+    /** Downloaded close icons that already have the icon size are drawn as they are on both scanners. */
+    @Test
+    public void scannersKeepACloseIconOfTheIconSize() throws Exception {
+        CheckInFragment checkIn = openCheckInTab(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        BufferedImage icon = new BufferedImage(activity.mIconSize, activity.mIconSize, BufferedImage.TYPE_INT_RGB);
+        ImageIO.write(icon, "png", new File(activity.getFilesDir(), "header_close.png"));
+        checkIn.onClickQRBtn(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageButton close = ((FragmentQrBinding) DataBindingUtil.getBinding(qrScanner().getView())).headerRightbtn;
+        assertFalse(((BitmapDrawable) close.getDrawable()).getBitmap().isRecycled());
+
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        checkIn.onClickSDBtn(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        close = ((FragmentSdscanBinding) DataBindingUtil.getBinding(activity.getSupportFragmentManager()
+                .findFragmentByTag(SDScanFragment.class.toString()).getView())).headerRightbtn;
+        assertFalse(((BitmapDrawable) close.getDrawable()).getBitmap().isRecycled());
+    }
+
+    /** A shop plays the code as a real microphone hears it: four seconds of quiet, then the code in a loop with a second of silence between. */
+    private static void playSoundCode(String code) {
+        final byte[] sound = SoundCode.of(code, false);
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             private int position;
 
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean isBlocking) {
-                // As a shop plays it, at the speed of a real microphone: four seconds of quiet, then
-                // the code in a loop with a second of silence between.
                 for (int i = 0; i < size; i++) {
                     int p = (position++ - 352800) % (sound.length + 88200);
                     data[offset + i] = p >= 0 && p < sound.length ? sound[p] : 0;
@@ -134,6 +181,12 @@ public class CheckInJobsTest {
                 return size;
             }
         });
+    }
+
+    /** Sound: the microphone is asked for, the scan decodes a code played to it, sends it and shows the answer. */
+    @Test
+    public void soundCodeChecksInAndOpensTheAnswersPage() throws Exception {
+        playSoundCode("MORI-77");
         CheckInFragment checkIn = openCheckInTab();
         checkIn.onClickSDBtn(null);
         grant(checkIn, Manifest.permission.RECORD_AUDIO, 5);
@@ -144,6 +197,25 @@ public class CheckInJobsTest {
         assertEquals("sound", lastCheckin().get("stat"));
         assertEquals("MORI-77", lastCheckin().get("felicasound_no"));
         assertEquals(BackendServer.BASE + "pages/1001/points", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    /** Sound, with the microphone allowed in the settings after the launch: the button's scanner listens at once. */
+    @Test
+    public void soundScannerListensWhenTheMicrophoneWasAllowedLater() throws Exception {
+        playSoundCode("MORI-77");
+        CheckInFragment checkIn = openCheckInTab();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        checkIn.onClickSDBtn(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.answerDialog(activity, "SD_READ_SUC", DialogInterface.BUTTON_NEGATIVE);
+    }
+
+    private static int tickTimers() {
+        int n = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            n += thread.getName().startsWith("Timer-") && thread.isAlive() ? 1 : 0;
+        }
+        return n;
     }
 
     private static byte[] iBeaconFrame(String uuid, int major, int minor) {
@@ -188,7 +260,8 @@ public class CheckInJobsTest {
 
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
-        Robolectric.buildService(iBeaconReceiverService.class, service).create().startCommand(0, 1);
+        int timers = tickTimers();
+        ServiceController<iBeaconReceiverService> beacon = Robolectric.buildService(iBeaconReceiverService.class, service).create().startCommand(0, 1);
         BluetoothAdapter.LeScanCallback scan = shadowOf(adapter).getLeScanCallbacks().iterator().next();
         int before = beaconCheckins();
 
@@ -203,6 +276,10 @@ public class CheckInJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         scan.onLeScan(null, -60, iBeaconFrame("B9407F30F5F8466EAFF925556B57FE6D", 0xA1, 0xB02));
         TestSupport.idleUntil(() -> beaconCheckins() == before + 2);
+
+        // Started again, then stopped: no tick timer is left running.
+        beacon.startCommand(0, 2).destroy();
+        TestSupport.idleUntil(() -> tickTimers() == timers);
     }
 
     private static Intent geofenceEvent(int transition, String... requestIds) {
@@ -223,8 +300,8 @@ public class CheckInJobsTest {
     private List<Map<String, String>> reportGeofence(Intent event) throws Exception {
         List<Map<String, String>> events = BackendServer.get().geofenceEvents;
         int before = events.size();
-        Robolectric.buildIntentService(GeofenceTransitionsIntentService.class, event).create().handleIntent();
-        Thread.sleep(1000);
+        // The service ends as soon as the event is handled.
+        Robolectric.buildIntentService(GeofenceTransitionsIntentService.class, event).create().handleIntent().destroy();
         return new ArrayList<>(events.subList(before, events.size()));
     }
 
@@ -242,7 +319,7 @@ public class CheckInJobsTest {
         assertEquals("0", exit.get(0).get("in_out"));
     }
 
-    /** The request id splits into geo id and radius, and only a single matching row is reported. */
+    /** The request id splits into geo id and radius, and each id that matches a single row is reported. */
     @Test
     public void geofenceIdMatchesExactlyOneRow() throws Exception {
         openCheckInTab(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -256,8 +333,9 @@ public class CheckInJobsTest {
             OrmaSingleton.getOrmaDB(activity).prepareInsertIntoTemplateGeoFenceListTbl().execute(fence);
         }
         List<Map<String, String>> sent = reportGeofence(geofenceEvent(Geofence.GEOFENCE_TRANSITION_ENTER,
-                "g1@-@500", "g2@-@100", "g9@-@1"));
-        assertEquals(1, sent.size());
+                "g1@-@500", "g2@-@100", "g9@-@1", "g1@-@200"));
+        assertEquals(2, sent.size());
         assertEquals("500", sent.get(0).get("radius"));
+        assertEquals("200", sent.get(1).get("radius"));
     }
 }

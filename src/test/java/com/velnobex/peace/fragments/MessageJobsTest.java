@@ -1,6 +1,7 @@
 package com.velnobex.peace.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +26,7 @@ import com.velnobex.peace.backend.BackendServer;
 import com.velnobex.peace.model.MessageTbl;
 import com.velnobex.peace.model.OrmaDatabase;
 import com.velnobex.peace.util.OrmaSingleton;
+import com.velnobex.peace.util.WrapperShared;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +37,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.Duration;
+
+import javax.imageio.ImageIO;
 
 /** The message jobs, driving the real screens against the backend stand-in (shop 1001: messages 2, 3 with a coupon, 5 with a video). */
 @RunWith(RobolectricTestRunner.class)
@@ -131,17 +139,43 @@ public class MessageJobsTest {
         assertTrue(BackendServer.get().readMessages.values().stream().anyMatch(ids -> ids.contains("2")));
     }
 
-    /** Delete asks first, then the message is gone on the server, locally and from the list. */
+    /** Delete asks first, and Back does not put the question away; then the message is gone on the server, locally and from the list. */
     @Test
     public void deletingAMessageRemovesItEverywhere() throws Exception {
         openMessageTab(3);
         MessageDetailFragment detail = openMessage(2);
         detail.onClickDeleteBtn(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         TestSupport.answerDialog(activity, "DLG_TYPE_DELETE_MSG", DialogInterface.BUTTON_POSITIVE);
         TestSupport.idleUntil(() -> stored("2") == null
                 && activity.getSupportFragmentManager().findFragmentByTag(MessageDetailFragment.class.toString()) == null);
         TestSupport.idleUntil(() -> list.getAdapter().getCount() == 2);
         assertTrue(BackendServer.get().deletedMessages.values().stream().anyMatch(ids -> ids.contains("2")));
+    }
+
+    /** When the server refuses the request, the stored messages are listed and open. */
+    @Test
+    public void messageTabListsStoredMessagesWhenTheServerRefuses() throws Exception {
+        openMessageTab(3);
+        activity.changeCurrentTab("HM");
+        shadowOf(Looper.getMainLooper()).idle();
+        new WrapperShared(activity).saveInt("KEY_SELECTED_SHOP_ID", 999);
+        openMessageTab(3);
+        assertEquals("2", openMessage(2).getArguments().getString(MessageDetailFragment.KEY_MSG_ID));
+    }
+
+    /** A downloaded back icon that already has the icon size is drawn as it is. */
+    @Test
+    public void messageDetailKeepsABackIconOfTheIconSize() throws Exception {
+        BufferedImage icon = new BufferedImage(activity.mIconSize, activity.mIconSize, BufferedImage.TYPE_INT_RGB);
+        ImageIO.write(icon, "png", new File(activity.getFilesDir(), "header_back.png"));
+        openMessageTab(3);
+        MessageDetailFragment detail = openMessage(0);
+        ImageButton back = (ImageButton) detail.getView().findViewById(R.id.header).findViewById(R.id.header_leftbtn);
+        assertFalse(((BitmapDrawable) back.getDrawable()).getBitmap().isRecycled());
     }
 
     /** A coupon message shows the coupon; a swipe to the right opens the coupon page. */

@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.webkit.JsResult;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -83,6 +84,20 @@ public class WebLinksTest {
 
     private String nextIntentData() {
         return shadowOf(activity).getNextStartedActivity().getDataString();
+    }
+
+    /** A page that reports no title finishes loading; one that starts after its tab is gone leaves the header alone. */
+    @Test
+    public void pagesLoadWithoutTitleAndAfterTheirTabIsGone() throws Exception {
+        start();
+        Fragment home = home();
+        WebView view = webViewOf(home);
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        // A web view that has loaded nothing reports no title, as after an error or a blank page.
+        client.onPageFinished(new WebView(activity), PAGE + "blank");
+        activity.getSupportFragmentManager().beginTransaction().remove(home).commitNow();
+        client.onPageStarted(view, PAGE + "news", null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

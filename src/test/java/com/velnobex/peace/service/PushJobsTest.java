@@ -49,6 +49,10 @@ public class PushJobsTest {
     }
 
     private static RemoteMessage push(String actionType, String messageId, String shopId) {
+        return new RemoteMessage(pushData(actionType, messageId, shopId));
+    }
+
+    private static Bundle pushData(String actionType, String messageId, String shopId) {
         Bundle data = new Bundle();
         data.putString("title", "Peace Cafe");
         data.putString("message", "A new message for you");
@@ -60,7 +64,7 @@ public class PushJobsTest {
         data.putString("message_change_shop", "Change to that shop?");
         data.putString("action", "[{\"button\":\"Later\",\"url\":\"\"},{\"button\":\"Open\",\"url\":\"" + BackendServer.BASE + "pages/1001/mypage\"}]");
         data.putString("action_other_shop", "[{\"button\":\"No\",\"url\":\"\"},{\"button\":\"Change\",\"url\":\"\"}]");
-        return new RemoteMessage(data);
+        return data;
     }
 
     private static void deliver(RemoteMessage message) {
@@ -94,7 +98,8 @@ public class PushJobsTest {
 
     /**
      * In the foreground, over the pop-up ad and the settings prompt of a later launch, a push shows
-     * its dialog; the message button opens it, and another shop's push changes shop.
+     * its dialog, also one that comes without buttons; the message button opens it, and another
+     * shop's push changes shop.
      */
     @Test
     public void foregroundPushShowsItsDialogAndTheButtonsAct() throws Exception {
@@ -104,7 +109,10 @@ public class PushJobsTest {
         final MainActivity activity = controller.get();
         TestSupport.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(PopUpAdsFragment.class.toString()) != null
                 && activity.getSupportFragmentManager().findFragmentByTag(DeviceSettingFragment.class.toString()) != null);
-        deliver(push("1", "5", "1001"));
+        Bundle bare = pushData("1", "5", "1001");
+        bare.remove("action");
+        bare.remove("action_other_shop");
+        deliver(new RemoteMessage(bare));
         TestSupport.answerDialog(activity, "RECEIVE_MSG", DialogInterface.BUTTON_POSITIVE);
         awaitMessageDetail(activity, "5");
 

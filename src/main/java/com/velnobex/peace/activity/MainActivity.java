@@ -43,6 +43,7 @@ import com.velnobex.peace.api.ApiInterface;
 import com.velnobex.peace.api.GetLatestAppVersion;
 import com.velnobex.peace.api.OkHttpClientHelper;
 import com.velnobex.peace.api.SetPoint;
+import com.velnobex.peace.consts.HttpConsts;
 import com.velnobex.peace.databinding.ActivityMainBinding;
 import com.velnobex.peace.databinding.ListItemHgMenuBinding;
 import com.velnobex.peace.entity.GetLatestAppResult;
@@ -168,7 +169,7 @@ public class MainActivity extends AppCompatActivity
         mFelicaSupported = getPackageManager().hasSystemFeature(PackageManager.FEATURE_NFC_HOST_CARD_EMULATION_NFCF);
         // The tracking page sends the browser back here: the tracking step is done.
         WrapperShared shared = new WrapperShared(this);
-        if (Intent.ACTION_VIEW.equals(getIntent().getAction()) && shared.getInt(WrapperShared.KEY_INIT_STATE, 0) == WrapperShared.VAL_INIT_STATE_SUC_INITIALIZE) {
+        if (Intent.ACTION_VIEW.equals(getIntent().getAction()) && shared.getInt(WrapperShared.KEY_INIT_STATE, WrapperShared.VAL_INIT_STATE_OPEN_SPLSH) == WrapperShared.VAL_INIT_STATE_SUC_INITIALIZE) {
             shared.saveInt(WrapperShared.KEY_INIT_STATE, WrapperShared.VAL_INIT_STATE_SUC_TRACKING);
         }
 
@@ -198,7 +199,7 @@ public class MainActivity extends AppCompatActivity
                 });
         LocalBroadcastManager.getInstance(this).registerReceiver(mPushReceiver, new IntentFilter("CUSTOM_BROADCAST_ACTION_PUSH"));
 
-        if (shared.getInt(WrapperShared.KEY_INIT_STATE, 0) < WrapperShared.VAL_INIT_STATE_DONE_LAUNCH_MENU) {
+        if (shared.getInt(WrapperShared.KEY_INIT_STATE, WrapperShared.VAL_INIT_STATE_OPEN_SPLSH) < WrapperShared.VAL_INIT_STATE_DONE_LAUNCH_MENU) {
             LaunchModeSelector.goToInitProcess(this);
             return;
         }
@@ -279,7 +280,7 @@ public class MainActivity extends AppCompatActivity
         } else if (top instanceof SettingFragment && ((SettingFragment) top).backToPreviousPage()) {
             return;
         }
-        if (new WrapperShared(this).getInt(WrapperShared.KEY_INIT_STATE, 0) < WrapperShared.VAL_INIT_STATE_DONE_LAUNCH_MENU) {
+        if (new WrapperShared(this).getInt(WrapperShared.KEY_INIT_STATE, WrapperShared.VAL_INIT_STATE_OPEN_SPLSH) < WrapperShared.VAL_INIT_STATE_DONE_LAUNCH_MENU) {
             finish();
             return;
         }
@@ -540,7 +541,7 @@ public class MainActivity extends AppCompatActivity
         Fragment fragment = new WebViewFragment();
         Bundle args = new Bundle();
         args.putString("KEY_OPEN_URL", url);
-        args.putInt("KEY_HEADER_MODE", 1);
+        args.putInt("KEY_HEADER_MODE", HttpConsts.MODE_SHOW_HEADER_WITH_CLOSE);
         fragment.setArguments(args);
         addOverlay(fragment, fragment.getClass().toString() + "-" + url);
     }
@@ -660,7 +661,7 @@ public class MainActivity extends AppCompatActivity
                             Fragment fragment = new WebViewFragment();
                             Bundle args = new Bundle();
                             args.putString("KEY_OPEN_URL", result.data.service_stop_url);
-                            args.putInt("KEY_HEADER_MODE", 2);
+                            args.putInt("KEY_HEADER_MODE", HttpConsts.MODE_NO_HEADER_MAINT_MODE);
                             args.putBoolean("KEY_MAINTENANCE_MODE", true);
                             fragment.setArguments(args);
                             addOverlay(fragment, fragment.getClass().toString());
@@ -1007,7 +1008,7 @@ public class MainActivity extends AppCompatActivity
      * shop offers to change to that shop.
      */
     private void showPushDialog(Intent intent) {
-        if (new WrapperShared(this).getInt(WrapperShared.KEY_INIT_STATE, 0) < WrapperShared.VAL_INIT_STATE_DONE_LAUNCH_MENU
+        if (new WrapperShared(this).getInt(WrapperShared.KEY_INIT_STATE, WrapperShared.VAL_INIT_STATE_OPEN_SPLSH) < WrapperShared.VAL_INIT_STATE_DONE_LAUNCH_MENU
                 || getSupportFragmentManager().isStateSaved()) {
             return;
         }

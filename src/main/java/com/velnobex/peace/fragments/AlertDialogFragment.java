@@ -167,9 +167,7 @@ public class AlertDialogFragment extends DialogFragment {
                     });
         }
 
-        AlertDialog adlg = alertDialogBuilder.create();
-
-        return adlg;
+        return alertDialogBuilder.create();
     }
 
     /**

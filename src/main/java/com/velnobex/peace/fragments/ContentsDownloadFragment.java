@@ -22,6 +22,7 @@ import com.velnobex.peace.activity.MainActivity;
 import com.velnobex.peace.api.ApiInterface;
 import com.velnobex.peace.api.GetTemplate;
 import com.velnobex.peace.api.OkHttpClientHelper;
+import com.velnobex.peace.consts.HttpConsts;
 import com.velnobex.peace.databinding.FragmentContentsDownloadBinding;
 import com.velnobex.peace.entity.GetTemplateResult;
 import com.velnobex.peace.entity.InitializeResult;
@@ -213,9 +214,7 @@ public class ContentsDownloadFragment extends GATrackingFragment {
 		//ContentsDownloadFragmentをセット
 		binding.setContentsdl(this);
 
-		View layout = binding.getRoot();
-
-		return layout;
+		return binding.getRoot();
 	}
 
 	@Override
@@ -345,7 +344,7 @@ public class ContentsDownloadFragment extends GATrackingFragment {
 								+", shopId : "+ result.data.shop_id.get(i));
 					}
 					//initState save
-					new WrapperShared(getContext()).saveInt("KEY_INIT_STATE", 10);
+					new WrapperShared(getContext()).saveInt("KEY_INIT_STATE", WrapperShared.VAL_INIT_STATE_SUC_INITIALIZE);
 					//initializeフラグを上げる
 					if(getActivity() instanceof OnInitializedListener){
 						((OnInitializedListener)getActivity()).onInitialized();
@@ -546,7 +545,7 @@ public class ContentsDownloadFragment extends GATrackingFragment {
 					bundle.putString("KEY_OPEN_URL", result.data.service_stop_url);
 					// Maintenance mode stops here. No template data is saved and downloadZipFile
 					// is not called, so the init state is left unchanged.
-					bundle.putInt("KEY_HEADER_MODE", 2);
+					bundle.putInt("KEY_HEADER_MODE", HttpConsts.MODE_NO_HEADER_MAINT_MODE);
 					bundle.putBoolean("KEY_MAINTENANCE_MODE", true);
 					fragment.setArguments(bundle);
 					String tag = fragment.getClass().toString();
@@ -740,7 +739,7 @@ public class ContentsDownloadFragment extends GATrackingFragment {
 					}
 
                     //zip処理でinitState保存
-                    new WrapperShared(getContext()).saveInt("KEY_INIT_STATE", 30);
+                    new WrapperShared(getContext()).saveInt("KEY_INIT_STATE", WrapperShared.VAL_INIT_STATE_SUC_GET_TEMP);
                     //zipファイルダウンロード処理
                     downloadZipFile();
                 }
@@ -834,7 +833,7 @@ public class ContentsDownloadFragment extends GATrackingFragment {
                                 if (TextUtils.isEmpty(changingShopId)) {//空は通常処理
 
                                     //initStateをセット
-                                    shared.saveInt("KEY_INIT_STATE", 40);
+                                    shared.saveInt("KEY_INIT_STATE", WrapperShared.VAL_INIT_STATE_SUC_RES_DL);
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("settingMode", 0);
                                     Fragment fragment = new DeviceSettingFragment();
@@ -848,7 +847,7 @@ public class ContentsDownloadFragment extends GATrackingFragment {
                                 } else {//店舗変更
 
                                     //initStateをセット(補正)
-                                    shared.saveInt("KEY_INIT_STATE", 60);
+                                    shared.saveInt("KEY_INIT_STATE", WrapperShared.VAL_INIT_STATE_DONE_LAUNCH_MENU);
                                     //key削除
                                     shared.deleteKey("KEY_CHANGING_SHOP_ID");
                                     shared.deleteKey("KEY_CHANGING_SHOP_TXT_V");

@@ -38,6 +38,7 @@ import com.velnobex.peace.activity.MainActivity;
 import com.velnobex.peace.activity.YouTubeActivity;
 import com.velnobex.peace.api.ApiInterface;
 import com.velnobex.peace.api.OkHttpClientHelper;
+import com.velnobex.peace.consts.HttpConsts;
 import com.velnobex.peace.databinding.FragmentMsgDetailBinding;
 import com.velnobex.peace.entity.DeleteMessageResult;
 import com.velnobex.peace.entity.UpdateMessageResult;
@@ -422,7 +423,7 @@ public class MessageDetailFragment  extends GATrackingFragment
         Bundle args = new Bundle();
         // This expects a template menu row with func_code "ID". With none, get(0) fails.
         args.putString("KEY_OPEN_URL", UrlDecoder.getDecodedUrl(hgMenuSelector.get(0).url));
-        args.putInt("KEY_HEADER_MODE", 1);
+        args.putInt("KEY_HEADER_MODE", HttpConsts.MODE_SHOW_HEADER_WITH_CLOSE);
         webViewFragment.setArguments(args);
 
         String tag = webViewFragment.getClass().toString();
@@ -699,7 +700,7 @@ public class MessageDetailFragment  extends GATrackingFragment
 
                             Fragment webViewFragment = new WebViewFragment();
                             Bundle args = new Bundle();
-                            args.putInt("KEY_HEADER_MODE", 1);
+                            args.putInt("KEY_HEADER_MODE", HttpConsts.MODE_SHOW_HEADER_WITH_CLOSE);
                             args.putString("KEY_OPEN_URL", mCouponUrl);
                             webViewFragment.setArguments(args);
 

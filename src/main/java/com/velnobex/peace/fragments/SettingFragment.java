@@ -326,7 +326,7 @@ public class SettingFragment extends GATrackingFragment implements View.OnClickL
             WrapperShared shared = new WrapperShared(getContext());
             // State code 20 read by the init process together with the three shop values saved
             // below.
-            shared.saveInt("KEY_INIT_STATE", 20);
+            shared.saveInt("KEY_INIT_STATE", WrapperShared.VAL_INIT_STATE_SUC_TRACKING);
             shared.saveString("KEY_CHANGING_SHOP_ID", shopId);
             shared.saveString("KEY_CHANGING_SHOP_TXT_V", txtVer);
             shared.saveString("KEY_CHANGING_SHOP_IMG_V", imgVer);
@@ -337,8 +337,8 @@ public class SettingFragment extends GATrackingFragment implements View.OnClickL
 
             if (mActivity != null) {
                 OrmaDatabase orma = OrmaSingleton.getOrmaDB(mActivity);
-                mActivity.createHeader(60, orma, true);
-                mActivity.createFooter(60, orma, true);
+                mActivity.createHeader(WrapperShared.VAL_INIT_STATE_DONE_LAUNCH_MENU, orma, true);
+                mActivity.createFooter(WrapperShared.VAL_INIT_STATE_DONE_LAUNCH_MENU, orma, true);
                 // Flag 1 is POP_BACK_STACK_INCLUSIVE, so with a null name the activity's whole
                 // back stack is cleared.
                 mActivity.getSupportFragmentManager().popBackStack(null, 1);

@@ -32,6 +32,7 @@ import android.webkit.WebViewClient;
 import com.google.android.gms.analytics.HitBuilders;
 import com.velnobex.peace.R;
 import com.velnobex.peace.activity.MainActivity;
+import com.velnobex.peace.consts.HttpConsts;
 import com.velnobex.peace.databinding.FragmentWebviewBinding;
 import com.velnobex.peace.eventbus.RxBusProvider;
 import com.velnobex.peace.model.OrmaDatabase;
@@ -60,7 +61,7 @@ public class WebViewFragment extends GATrackingFragment implements View.OnClickL
     private FragmentWebviewBinding mBinding = null;
     private CompositeSubscription mCompositeSubscription;
     private MainActivity mActivity = null;
-    private int mHeaderSelectorNo = -1;
+    private int mHeaderSelectorNo = HttpConsts.MODE_SHOW_HEADER_FOR_MAIN;
     private JsResult mJsResult;
     private String mTelNo = null;
     private boolean mIsMaintenanceMode = false;
@@ -152,7 +153,7 @@ public class WebViewFragment extends GATrackingFragment implements View.OnClickL
             try {
                 mIsMaintenanceMode = bundle.getBoolean(KEY_MAINTENANCE_MODE, false);
 
-                mHeaderSelectorNo = bundle.getInt("KEY_HEADER_MODE", -1);
+                mHeaderSelectorNo = bundle.getInt("KEY_HEADER_MODE", HttpConsts.MODE_SHOW_HEADER_FOR_MAIN);
             } catch (NullPointerException e) {
                 e.printStackTrace();
             }
@@ -218,7 +219,7 @@ public class WebViewFragment extends GATrackingFragment implements View.OnClickL
         return mIsMaintenanceMode;
     }
 
-    public int getIsInitMenu() {
+    public int getHeaderMode() {
         return mHeaderSelectorNo;
     }
 
@@ -312,14 +313,14 @@ public class WebViewFragment extends GATrackingFragment implements View.OnClickL
                     mActivity.showProgressDialog("", "Loading...", true);
                 }
                 switch (mHeaderSelectorNo) {
-                    case -1:
+                    case HttpConsts.MODE_SHOW_HEADER_FOR_MAIN:
                         if (mActivity != null) {
                             MakeHeaderItems.createForMain(mActivity, url,
                                                                  mActivity.mBinding.header);
                         }
                         break;
-                    case 0:
-                    case 1:
+                    case HttpConsts.MODE_SHOW_HEADER:
+                    case HttpConsts.MODE_SHOW_HEADER_WITH_CLOSE:
                         MakeHeaderItems.createForFragment(mActivity, url, mBinding.header);
                         break;
                 }
@@ -458,14 +459,14 @@ public class WebViewFragment extends GATrackingFragment implements View.OnClickL
         if (requestUrl.contains("root/firstInstallFinish")) {
             // set flag for first launch finished
             WrapperShared wrapperShared = new WrapperShared(getContext());
-            wrapperShared.saveInt("KEY_INIT_STATE", 60);
+            wrapperShared.saveInt("KEY_INIT_STATE", WrapperShared.VAL_INIT_STATE_DONE_LAUNCH_MENU);
             if (mActivity != null) {
                 OrmaDatabase db = OrmaSingleton.getOrmaDB(mActivity);
-                mActivity.createHeader(60,
+                mActivity.createHeader(WrapperShared.VAL_INIT_STATE_DONE_LAUNCH_MENU,
                                        db,
                                        false);
 
-                mActivity.createFooter(60,
+                mActivity.createFooter(WrapperShared.VAL_INIT_STATE_DONE_LAUNCH_MENU,
                                        db,
                                        false);
                 mActivity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
@@ -540,7 +541,7 @@ public class WebViewFragment extends GATrackingFragment implements View.OnClickL
 
             Bundle args = new Bundle();
             args.putString("KEY_OPEN_URL", UrlDecoder.getDecodedUrl(realUrl));
-            args.putInt("KEY_HEADER_MODE", 1);
+            args.putInt("KEY_HEADER_MODE", HttpConsts.MODE_SHOW_HEADER_WITH_CLOSE);
             fragment.setArguments(args);
 
 
@@ -568,7 +569,7 @@ public class WebViewFragment extends GATrackingFragment implements View.OnClickL
 
             WrapperShared wrapperShared = new WrapperShared(getContext());
             wrapperShared.saveInt("KEY_INIT_STATE",
-                                  20);
+                                  WrapperShared.VAL_INIT_STATE_SUC_TRACKING);
             wrapperShared.saveString("KEY_CHANGING_SHOP_ID", shopId);
             wrapperShared.saveString("KEY_CHANGING_SHOP_TXT_V", textV);
             wrapperShared.saveString("KEY_CHANGING_SHOP_IMG_V", imgV);

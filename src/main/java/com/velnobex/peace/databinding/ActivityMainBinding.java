@@ -7,6 +7,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.velnobex.peace.BR;
 import com.velnobex.peace.activity.MainActivity;
 
 /**
@@ -71,7 +72,7 @@ public class ActivityMainBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.main == variableId) {
             setMain((MainActivity) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class ActivityMainBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeHeader(HeaderBinding Header, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.google.android.youtube.player.YouTubePlayerView;
+import com.velnobex.peace.BR;
 import com.velnobex.peace.R;
 import com.velnobex.peace.activity.YouTubeActivity;
 
@@ -80,9 +81,8 @@ public class ActivityYoutubeBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 27: youtube variable id
-        if (27 == variableId) {
-            // Variable id 27 is the youtube variable. Any other id is rejected and returns false.
+        if (BR.youtube == variableId) {
+            // Any other id than BR.youtube is rejected and returns false.
             setYoutube((YouTubeActivity) variable);
         }
         else {

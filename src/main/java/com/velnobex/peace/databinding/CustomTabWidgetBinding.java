@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.velnobex.peace.BR;
 import com.velnobex.peace.R;
 import com.velnobex.peace.util.ReSizeTextView;
 import com.velnobex.peace.view.CustomTabContentView;
@@ -96,8 +97,7 @@ public class CustomTabWidgetBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 4: customTabView variable id
-        if (4 == variableId) {
+        if (BR.customTabView == variableId) {
             setCustomTabView((CustomTabContentView) variable);
         }
         else {

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.velnobex.peace.BR;
 import com.velnobex.peace.R;
 import com.velnobex.peace.fragments.CheckInFragment;
 
@@ -89,9 +90,9 @@ public class FragmentCheckinBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only variable id 2 (checkin) is accepted; any other id returns false so the caller can
+        // Only BR.checkin is accepted; any other id returns false so the caller can
         // tell it was not handled.
-        if(2 == variableId) {
+        if(BR.checkin == variableId) {
             this.setCheckin((CheckInFragment)variable);
         } else {
             variableSet = false;
@@ -108,7 +109,7 @@ public class FragmentCheckinBinding extends ViewDataBinding {
             this.dirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(2);
+        this.notifyPropertyChanged(BR.checkin);
         super.requestRebind();
     }
 

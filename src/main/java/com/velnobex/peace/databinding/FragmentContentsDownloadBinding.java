@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.velnobex.peace.BR;
 import com.velnobex.peace.R;
 import com.velnobex.peace.fragments.ContentsDownloadFragment;
 
@@ -59,8 +60,8 @@ public class FragmentContentsDownloadBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only variable id 3 (contentsdl) is accepted; other ids return false.
-        if(3 == variableId) {
+        // Only BR.contentsdl is accepted; other ids return false.
+        if(BR.contentsdl == variableId) {
             this.setContentsdl((ContentsDownloadFragment)variable);
         } else {
             variableSet = false;

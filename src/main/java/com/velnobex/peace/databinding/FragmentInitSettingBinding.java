@@ -18,6 +18,7 @@ import android.widget.ImageButton;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.velnobex.peace.BR;
 import com.velnobex.peace.R;
 import com.velnobex.peace.fragments.DeviceSettingFragment;
 import com.velnobex.peace.settings.model.SettingButton;
@@ -217,19 +218,19 @@ public class FragmentInitSettingBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.notificationbutton == variableId) {
             setNotificationbutton((SettingButton) variable);
-        } else if (9 == variableId) {
+        } else if (BR.locationbutton == variableId) {
             setLocationbutton((SettingButton) variable);
-        } else if (1 == variableId) {
+        } else if (BR.bluetoothbutton == variableId) {
             setBluetoothbutton((SettingButton) variable);
-        } else if (6 == variableId) {
+        } else if (BR.felicabutton == variableId) {
             setFelicabutton((SettingButton) variable);
-        } else if (5 == variableId) {
+        } else if (BR.devicesetting == variableId) {
             setDevicesetting((DeviceSettingFragment) variable);
-        } else if (26 == variableId) {
+        } else if (BR.wifibutton == variableId) {
             setWifibutton((SettingButton) variable);
-        } else if (7 == variableId) {
+        } else if (BR.felicabuttonforspecific == variableId) {
             setFelicabuttonforspecific((SettingButton) variable);
         } else {
             variableSet = false;
@@ -248,7 +249,7 @@ public class FragmentInitSettingBinding extends ViewDataBinding {
             // this button, since each per-property mask also includes 0x1.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.notificationbutton);
         // Rebinding is only requested here and runs later, so several setters called in a row are
         // applied in a single pass.
         super.requestRebind();
@@ -264,7 +265,7 @@ public class FragmentInitSettingBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.locationbutton);
         super.requestRebind();
     }
     @Nullable
@@ -278,7 +279,7 @@ public class FragmentInitSettingBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.bluetoothbutton);
         super.requestRebind();
     }
     @Nullable
@@ -292,7 +293,7 @@ public class FragmentInitSettingBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.felicabutton);
         super.requestRebind();
     }
     @Nullable
@@ -310,7 +311,7 @@ public class FragmentInitSettingBinding extends ViewDataBinding {
             // Bit 0x40 drives all seven click listeners together.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.devicesetting);
         super.requestRebind();
     }
     @Nullable
@@ -324,7 +325,7 @@ public class FragmentInitSettingBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.wifibutton);
         super.requestRebind();
     }
     @Nullable
@@ -338,7 +339,7 @@ public class FragmentInitSettingBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.felicabuttonforspecific);
         super.requestRebind();
     }
     @Nullable
@@ -364,17 +365,16 @@ public class FragmentInitSettingBinding extends ViewDataBinding {
         }
         return false;
     }
-    // Field ids: 0 = whole object, 24 = visibility, 8 = image, 21 = tag, 22 = text, 23 = textColor
     private boolean onChangeNotificationbutton(SettingButton notificationbutton, int fieldId) {
-        // Field id 0 means the whole object changed, so it reuses the same bit as
+        // BR._all means the whole object changed, so it reuses the same bit as
         // setNotificationbutton.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.visibility) {
             synchronized(this) {
                     // Each of this button's properties gets its own bit, from 0x80 up to 0x800, so
                     // a single property change refreshes only the views that show that property.
@@ -382,25 +382,25 @@ public class FragmentInitSettingBinding extends ViewDataBinding {
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.image) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.tag) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 22) {
+        else if (fieldId == BR.text) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.textColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -409,13 +409,13 @@ public class FragmentInitSettingBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeLocationbutton(SettingButton locationbutton, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.visibility) {
             synchronized(this) {
                     // The location button's per-property bits run from 0x1000 to 0x10000, in the
                     // same property order as the notification button.
@@ -423,25 +423,25 @@ public class FragmentInitSettingBinding extends ViewDataBinding {
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.image) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.tag) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if (fieldId == 22) {
+        else if (fieldId == BR.text) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.textColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
@@ -450,38 +450,38 @@ public class FragmentInitSettingBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeBluetoothbutton(SettingButton bluetoothbutton, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.visibility) {
             synchronized(this) {
                     // The Bluetooth button's per-property bits run from 0x20000 to 0x200000.
                     mDirtyFlags |= 0x20000L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.image) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.tag) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
             }
             return true;
         }
-        else if (fieldId == 22) {
+        else if (fieldId == BR.text) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000L;
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.textColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000L;
             }
@@ -490,38 +490,38 @@ public class FragmentInitSettingBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeFelicabutton(SettingButton felicabutton, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.visibility) {
             synchronized(this) {
                     // This button's per-property bits run from 0x400000 to 0x4000000.
                     mDirtyFlags |= 0x400000L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.image) {
             synchronized(this) {
                     mDirtyFlags |= 0x800000L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.tag) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000000L;
             }
             return true;
         }
-        else if (fieldId == 22) {
+        else if (fieldId == BR.text) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000000L;
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.textColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000000L;
             }
@@ -530,38 +530,38 @@ public class FragmentInitSettingBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeWifibutton(SettingButton wifibutton, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.visibility) {
             synchronized(this) {
                     // The Wi-Fi button's per-property bits run from 0x8000000 to 0x80000000.
                     mDirtyFlags |= 0x8000000L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.image) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000000L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.tag) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000000L;
             }
             return true;
         }
-        else if (fieldId == 22) {
+        else if (fieldId == BR.text) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000000L;
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.textColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000000L;
             }
@@ -570,13 +570,13 @@ public class FragmentInitSettingBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeFelicabuttonforspecific(SettingButton felicabuttonforspecific, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.visibility) {
             synchronized(this) {
                     // This button's per-property bits are the highest, running from 0x100000000 to
                     // 0x1000000000, just below the rebind-all bit 0x2000000000.
@@ -584,25 +584,25 @@ public class FragmentInitSettingBinding extends ViewDataBinding {
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.image) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000000L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.tag) {
             synchronized(this) {
                     mDirtyFlags |= 0x400000000L;
             }
             return true;
         }
-        else if (fieldId == 22) {
+        else if (fieldId == BR.text) {
             synchronized(this) {
                     mDirtyFlags |= 0x800000000L;
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.textColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000000000L;
             }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.velnobex.peace.BR;
 import com.velnobex.peace.fragments.ShopMapFragment;
 
 /**
@@ -53,7 +54,7 @@ public class FragmentMapBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.map == variableId) {
             setMap((ShopMapFragment) variable);
         }
         else {

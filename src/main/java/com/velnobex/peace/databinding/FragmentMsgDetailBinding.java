@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.android.youtube.player.YouTubeThumbnailView;
+import com.velnobex.peace.BR;
 import com.velnobex.peace.fragments.MessageDetailFragment;
 import com.velnobex.peace.util.ScaleImageViewSetHeight;
 import com.velnobex.peace.view.AutoLinkTextView;
@@ -148,15 +149,14 @@ public class FragmentMsgDetailBinding extends ViewDataBinding {
     }
 
     /**
-     * 18 and 12 are the generated ids of the scaleViewModel and msg variables; any other id is
-     * reported as not handled.
+     * Ids other than those of the scaleViewModel and msg variables are reported as not handled.
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (18 == variableId) {
+        if (BR.scaleViewModel == variableId) {
             setScaleViewModel((ScaleImageViewSetHeight) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.msg == variableId) {
             setMsg((MessageDetailFragment) variable);
         }
         else {
@@ -183,7 +183,7 @@ public class FragmentMsgDetailBinding extends ViewDataBinding {
             // 0x4 marks msg as dirty. The rebind that follows picks it up through the 0xc mask.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.msg);
         super.requestRebind();
     }
     @Nullable
@@ -204,7 +204,7 @@ public class FragmentMsgDetailBinding extends ViewDataBinding {
     private boolean onChangeHeader(HeaderBinding Header, int fieldId) {
         // Only fieldId 0, a change of the whole header object, marks this binding dirty; changes
         // to the header's own properties return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

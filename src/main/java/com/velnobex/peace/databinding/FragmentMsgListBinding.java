@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.velnobex.peace.BR;
 import com.velnobex.peace.fragments.MessageListFragment;
 
 /**
@@ -61,8 +62,8 @@ public class FragmentMsgListBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 13 is the generated id of the msglist variable; any other id returns false.
-        if (13 == variableId) {
+        // Any other id than BR.msglist returns false.
+        if (BR.msglist == variableId) {
             setMsglist((MessageListFragment) variable);
         }
         else {

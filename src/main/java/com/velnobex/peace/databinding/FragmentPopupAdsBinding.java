@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.velnobex.peace.BR;
 import com.velnobex.peace.R;
 import com.velnobex.peace.fragments.PopUpAdsFragment;
 import com.velnobex.peace.view.AutoLinkTextView;
@@ -92,10 +93,9 @@ public class FragmentPopupAdsBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 15 is the id this binding uses for the popupAds variable and the one
-        // notifyPropertyChanged sends from setPopupAds; any other id returns false so the caller
+        // BR.popupAds is also the id notifyPropertyChanged sends from setPopupAds; any other id returns false so the caller
         // knows the variable isn't part of this layout.
-        if (15 == variableId) {
+        if (BR.popupAds == variableId) {
             this.setPopupAds((PopUpAdsFragment)variable);
         } else {
             variableSet = false;
@@ -112,7 +112,7 @@ public class FragmentPopupAdsBinding extends ViewDataBinding {
 
         // The reference is stored before the flag is set, so a rebind started by this flag reads
         // the new fragment.
-        this.notifyPropertyChanged(15);
+        this.notifyPropertyChanged(BR.popupAds);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.velnobex.peace.BR;
 import com.velnobex.peace.R;
 import com.velnobex.peace.fragments.PostFaceBookFragment;
 
@@ -86,9 +87,9 @@ public class FragmentPostFbBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 16 is the id for the postFB variable, matching notifyPropertyChanged in setPostFB; other
+        // BR.postFB matches notifyPropertyChanged in setPostFB; other
         // ids return false.
-        if (16 == variableId) {
+        if (BR.postFB == variableId) {
             this.setPostFB((PostFaceBookFragment)variable);
         } else {
             variableSet = false;
@@ -105,7 +106,7 @@ public class FragmentPostFbBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(16);
+        this.notifyPropertyChanged(BR.postFB);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.velnobex.peace.BR;
 import com.velnobex.peace.R;
 import com.velnobex.peace.fragments.QRFragment;
 
@@ -81,9 +82,9 @@ public class FragmentQrBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 17 is the qr variable's id, the same value setQr passes to notifyPropertyChanged; other
+        // BR.qr is the same value setQr passes to notifyPropertyChanged; other
         // ids return false.
-        if (17 == variableId) {
+        if (BR.qr == variableId) {
             this.setQr((QRFragment)variable);
         } else {
             variableSet = false;
@@ -99,7 +100,7 @@ public class FragmentQrBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(17);
+        this.notifyPropertyChanged(BR.qr);
         super.requestRebind();
     }
 

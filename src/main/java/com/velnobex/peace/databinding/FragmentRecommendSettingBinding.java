@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velnobex.peace.BR;
 import com.velnobex.peace.R;
 
 /**
@@ -203,26 +204,25 @@ public class FragmentRecommendSettingBinding extends ViewDataBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Each id here must equal the id passed to notifyPropertyChanged in the matching setter.
-        // For example 14 is used for the notification button in both places.
-        if (14 == variableId) {
+        if (BR.notificationbutton == variableId) {
             setNotificationbutton((com.velnobex.peace.settings.model.SettingButton) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.locationbutton == variableId) {
             setLocationbutton((com.velnobex.peace.settings.model.SettingButton) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.bluetoothbutton == variableId) {
             setBluetoothbutton((com.velnobex.peace.settings.model.SettingButton) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.felicabutton == variableId) {
             setFelicabutton((com.velnobex.peace.settings.model.SettingButton) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.devicesetting == variableId) {
             setDevicesetting((com.velnobex.peace.fragments.DeviceSettingFragment) variable);
         }
-        else if (26 == variableId) {
+        else if (BR.wifibutton == variableId) {
             setWifibutton((com.velnobex.peace.settings.model.SettingButton) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.felicabuttonforspecific == variableId) {
             setFelicabuttonforspecific((com.velnobex.peace.settings.model.SettingButton) variable);
         }
         else {
@@ -245,7 +245,7 @@ public class FragmentRecommendSettingBinding extends ViewDataBinding  {
             // five of its properties are re-read.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.notificationbutton);
         super.requestRebind();
     }
     @Nullable
@@ -258,7 +258,7 @@ public class FragmentRecommendSettingBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.locationbutton);
         super.requestRebind();
     }
     @Nullable
@@ -271,7 +271,7 @@ public class FragmentRecommendSettingBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.bluetoothbutton);
         super.requestRebind();
     }
     @Nullable
@@ -284,7 +284,7 @@ public class FragmentRecommendSettingBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.felicabutton);
         super.requestRebind();
     }
     @Nullable
@@ -301,7 +301,7 @@ public class FragmentRecommendSettingBinding extends ViewDataBinding  {
             // Bit 0x40 triggers only the listener section of executeBindings.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.devicesetting);
         super.requestRebind();
     }
     @Nullable
@@ -314,7 +314,7 @@ public class FragmentRecommendSettingBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.wifibutton);
         super.requestRebind();
     }
     @Nullable
@@ -327,7 +327,7 @@ public class FragmentRecommendSettingBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.felicabuttonforspecific);
         super.requestRebind();
     }
     @Nullable
@@ -360,44 +360,44 @@ public class FragmentRecommendSettingBinding extends ViewDataBinding  {
         return false;
     }
     /**
-     * Field id 0 means the whole object changed and sets the variable bit. Ids 24, 8, 21, 22 and
-     * 23 map to visibility, image, tag, text and textColor, in that fixed order, for every button.
+     * BR._all means the whole object changed and sets the variable bit. The other ids map to
+     * visibility, image, tag, text and textColor, in that fixed order, for every button.
      */
     private boolean onChangeNotificationbutton(com.velnobex.peace.settings.model.SettingButton Notificationbutton, int fieldId) {
         // The same property ids are used by every onChange method below. Only the bit positions
         // shift: each button uses five consecutive bits after the 0x40 fragment bit.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             // Returning true tells the base class a rebind is needed.
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.visibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.image) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.tag) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 22) {
+        else if (fieldId == BR.text) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.textColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -406,37 +406,37 @@ public class FragmentRecommendSettingBinding extends ViewDataBinding  {
         return false;
     }
     private boolean onChangeLocationbutton(com.velnobex.peace.settings.model.SettingButton Locationbutton, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.visibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.image) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.tag) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if (fieldId == 22) {
+        else if (fieldId == BR.text) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.textColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
@@ -445,37 +445,37 @@ public class FragmentRecommendSettingBinding extends ViewDataBinding  {
         return false;
     }
     private boolean onChangeBluetoothbutton(com.velnobex.peace.settings.model.SettingButton Bluetoothbutton, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.visibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.image) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.tag) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
             }
             return true;
         }
-        else if (fieldId == 22) {
+        else if (fieldId == BR.text) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000L;
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.textColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000L;
             }
@@ -484,37 +484,37 @@ public class FragmentRecommendSettingBinding extends ViewDataBinding  {
         return false;
     }
     private boolean onChangeFelicabutton(com.velnobex.peace.settings.model.SettingButton Felicabutton, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.visibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x400000L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.image) {
             synchronized(this) {
                     mDirtyFlags |= 0x800000L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.tag) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000000L;
             }
             return true;
         }
-        else if (fieldId == 22) {
+        else if (fieldId == BR.text) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000000L;
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.textColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000000L;
             }
@@ -523,37 +523,37 @@ public class FragmentRecommendSettingBinding extends ViewDataBinding  {
         return false;
     }
     private boolean onChangeWifibutton(com.velnobex.peace.settings.model.SettingButton Wifibutton, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.visibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000000L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.image) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000000L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.tag) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000000L;
             }
             return true;
         }
-        else if (fieldId == 22) {
+        else if (fieldId == BR.text) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000000L;
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.textColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000000L;
             }
@@ -562,13 +562,13 @@ public class FragmentRecommendSettingBinding extends ViewDataBinding  {
         return false;
     }
     private boolean onChangeFelicabuttonforspecific(com.velnobex.peace.settings.model.SettingButton Felicabuttonforspecific, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.visibility) {
             synchronized(this) {
                     // This bit and those after it are above bit 31, so the long literal suffix L
                     // is required. Without it, a plain int constant of this size would not
@@ -577,25 +577,25 @@ public class FragmentRecommendSettingBinding extends ViewDataBinding  {
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.image) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000000L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.tag) {
             synchronized(this) {
                     mDirtyFlags |= 0x400000000L;
             }
             return true;
         }
-        else if (fieldId == 22) {
+        else if (fieldId == BR.text) {
             synchronized(this) {
                     mDirtyFlags |= 0x800000000L;
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.textColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000000000L;
             }

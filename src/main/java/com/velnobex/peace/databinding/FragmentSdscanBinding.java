@@ -14,6 +14,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ImageView;
 
+import com.velnobex.peace.BR;
 import com.velnobex.peace.R;
 import com.velnobex.peace.fragments.SDScanFragment;
 
@@ -77,9 +78,9 @@ public class FragmentSdscanBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 19 is the sdscan variable's id, the same value setSdscan passes to notifyPropertyChanged; other
+        // BR.sdscan is the same value setSdscan passes to notifyPropertyChanged; other
         // ids return false.
-        if (19 == variableId) {
+        if (BR.sdscan == variableId) {
             this.setSdscan((SDScanFragment)variable);
         } else {
             variableSet = false;
@@ -95,7 +96,7 @@ public class FragmentSdscanBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(19);
+        this.notifyPropertyChanged(BR.sdscan);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.velnobex.peace.BR;
 import com.velnobex.peace.fragments.SettingFragment;
 
 /**
@@ -65,7 +66,7 @@ public class FragmentSettingsBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (20 == variableId) {
+        if (BR.setting == variableId) {
             setSetting((SettingFragment) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class FragmentSettingsBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeHeader(HeaderBinding Header, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.velnobex.peace.BR;
 import com.velnobex.peace.fragments.WebViewFragment;
 
 /**
@@ -64,7 +65,7 @@ public class FragmentWebviewBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (25 == variableId) {
+        if (BR.web == variableId) {
             setWeb((WebViewFragment) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class FragmentWebviewBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeHeader(HeaderBinding Header, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

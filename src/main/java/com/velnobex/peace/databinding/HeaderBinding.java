@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.velnobex.peace.BR;
 import com.velnobex.peace.fragments.MessageDetailFragment;
 
 /**
@@ -73,7 +74,7 @@ public class HeaderBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.msg == variableId) {
             setMsg((MessageDetailFragment) variable);
         }
         else {

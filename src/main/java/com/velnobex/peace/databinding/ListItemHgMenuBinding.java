@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.velnobex.peace.BR;
 import com.velnobex.peace.R;
 import com.velnobex.peace.activity.MainActivity;
 
@@ -85,15 +86,14 @@ public class ListItemHgMenuBinding extends ViewDataBinding {
     }
 
     /**
-     * Returns false for any id other than 10, which tells the caller this layout has no such
+     * Returns false for any id other than BR.main, which tells the caller this layout has no such
      * variable.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10: main 変数のID
-        if (10 == variableId) {
-            // A non-MainActivity value under id 10 throws ClassCastException here.
+        if (BR.main == variableId) {
+            // A non-MainActivity value under BR.main throws ClassCastException here.
             setMain((MainActivity) variable);
         }
         else {

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.velnobex.peace.BR;
 import com.velnobex.peace.R;
 import com.velnobex.peace.fragments.MessageListFragment;
 
@@ -87,13 +88,13 @@ public class ListItemMsgListBinding extends ViewDataBinding {
     }
 
     /**
-     * Only id 13 is accepted; every other id returns false so the caller knows it was not handled.
+     * Only BR.msglist is accepted; every other id returns false so the caller knows it was not handled.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 13: msglist 変数のID
-        if (13 == variableId) {
+        if (BR.msglist == variableId) {
             // A value that is not a MessageListFragment throws ClassCastException.
             setMsglist((MessageListFragment) variable);
         }

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.velnobex.peace.BR;
 import com.velnobex.peace.model.OrmaDatabase;
 import com.velnobex.peace.model.TemplateAuthorityTbl_Selector;
 import com.velnobex.peace.util.OrmaSingleton;
@@ -44,9 +45,7 @@ public class SettingButton extends BaseObservable {
 
     public void setVisibility(int visibility) {
         this.visibility = visibility;
-        // The integer passed to notifyPropertyChanged must match the generated binding id for this
-        // property; changing the order of bindable properties can shift these ids.
-        this.notifyPropertyChanged(24);
+        this.notifyPropertyChanged(BR.visibility);
     }
 
     @Bindable
@@ -56,7 +55,7 @@ public class SettingButton extends BaseObservable {
 
     public void setImage(Drawable image) {
         this.image = image;
-        this.notifyPropertyChanged(8);
+        this.notifyPropertyChanged(BR.image);
     }
 
     @Bindable
@@ -66,7 +65,7 @@ public class SettingButton extends BaseObservable {
 
     public void setTextColor(int textColor) {
         this.textColor = textColor;
-        this.notifyPropertyChanged(23);
+        this.notifyPropertyChanged(BR.textColor);
     }
 
     @Bindable
@@ -76,7 +75,7 @@ public class SettingButton extends BaseObservable {
 
     public void setText(String text) {
         this.text = text;
-        this.notifyPropertyChanged(22);
+        this.notifyPropertyChanged(BR.text);
     }
 
     @Bindable
@@ -86,7 +85,7 @@ public class SettingButton extends BaseObservable {
 
     public void setTag(String tag) {
         this.tag = tag;
-        this.notifyPropertyChanged(21);
+        this.notifyPropertyChanged(BR.tag);
     }
 
     /**

@@ -253,10 +253,10 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 
         // 初期化中の場合には何もしない
         WrapperShared sharedPref = new WrapperShared(this);
-        // Messages are dropped until the stored init state reaches 60; a missing value counts as
-        // 0.
-        int initState = sharedPref.getInt("KEY_INIT_STATE", 0);
-        if (initState < 60) {
+        // Messages are dropped until the stored init state reaches VAL_INIT_STATE_DONE_LAUNCH_MENU;
+        // a missing value counts as VAL_INIT_STATE_OPEN_SPLSH.
+        int initState = sharedPref.getInt("KEY_INIT_STATE", WrapperShared.VAL_INIT_STATE_OPEN_SPLSH);
+        if (initState < WrapperShared.VAL_INIT_STATE_DONE_LAUNCH_MENU) {
             return;
         }
 

@@ -593,7 +593,7 @@ public class Proc extends Activity {
 
 			for( k = 0; k < icnt; k++ ){
     			src[k] = tbd[k];						//source string
-    			sum += (int)src[k];
+    			sum += src[k];
     		}
     		src[k] = 0x00;
     		k++;
@@ -649,7 +649,7 @@ public class Proc extends Activity {
     			cnt++;
     			des[cnt] = gX64TBL[CodeIndex];	
 
-    			tmp = (byte)src[i+2]	& 0xFF;	//	4
+    			tmp = src[i+2]	& 0xFF;	//	4
     			tmp &= 0x3f;
     			CodeIndex = (byte)((tmp + charno + cnt) & 0x3F);
     			cnt++;
@@ -678,7 +678,7 @@ public class Proc extends Activity {
 	       	byte[] tbd = strExt2.getBytes();
 	       	for( k = 0; k < icnt; k++ ){
 	   			src[k] = tbd[k];						//source string
-    			sum += (int)src[k];
+    			sum += src[k];
 	   		}
    			src[k] = 0x00;
 			k++;
@@ -727,7 +727,7 @@ public class Proc extends Activity {
     			cnt++;
     			des[cnt] = gX64TBL[CodeIndex];	
 
-    			tmp = (byte)src[i+2]	& 0xFF;	//	4
+    			tmp = src[i+2]	& 0xFF;	//	4
     			tmp &= 0x3f;
     			CodeIndex = (byte)((tmp + charno + cnt) & 0x3F);
     			cnt++;
@@ -746,7 +746,6 @@ public class Proc extends Activity {
 		// strExt1 length.
 		des[icnt] = 0x00;
 
-    	String strOut;
     	String strtmp = strUrl;
     	if( extract(QUESTION_MATCH_PATTERN, strUrl).equals("") != true ){						//URL中の?の有無確認
     		strUrl = strtmp.substring(strtmp.length() - 1 , strtmp.length());
@@ -758,8 +757,7 @@ public class Proc extends Activity {
     	}else{
     		strtmp += "?ext=";
     	}
-      	strOut=String.format("%s%s&par=%s", strtmp, strtmpExt1, strtmpExt2);
-		return strOut;
+		return String.format("%s%s&par=%s", strtmp, strtmpExt1, strtmpExt2);
     }
 
     /**
@@ -785,7 +783,7 @@ public class Proc extends Activity {
     		byte[] tbd = strExt.getBytes();
        		for( k = 0; k < icnt; k++ ){
         		src[k] = tbd[k];						//source string
-    			sum += (int)src[k];
+    			sum += src[k];
     		}
    			src[k] = 0x00;
    			k++;
@@ -834,7 +832,7 @@ public class Proc extends Activity {
             	cnt++;
             	des[cnt] = gX64TBL[CodeIndex];	
 
-          		tmp = (byte)src[i+2]	& 0xFF;	//	4
+          		tmp = src[i+2]	& 0xFF;	//	4
             	tmp &= 0x3f;
             	CodeIndex = (byte)((tmp + charno + cnt) & 0x3F);
             	cnt++;
@@ -1157,10 +1155,10 @@ public class Proc extends Activity {
 						bitbuf[13]=0; bitbuf[14]=0;
 						// Rebuilds the byte from bitbuf[8] down to bitbuf[1], so bitbuf[1] becomes
 						// the low bit, and counts the ones in bitbuf[14] for the parity check.
-						for(int p=8; p>0; p--){bitbuf[13]<<=1; bitbuf[13]=(byte)((byte)bitbuf[13]&0xFF|((byte)bitbuf[p]&1)&0xFF); if((byte)bitbuf[p]==1)bitbuf[14]++;}
+						for(int p=8; p>0; p--){bitbuf[13]<<=1; bitbuf[13]=(byte)(bitbuf[13]&0xFF|(bitbuf[p]&1)&0xFF); if(bitbuf[p]==1)bitbuf[14]++;}
 						// Parity bit must equal the low bit of the count of ones (even parity over
 						// data plus parity). On a mismatch the whole message is dropped.
-						if(((byte)bitbuf[9]&1)==((byte)bitbuf[14]&1)){
+						if((bitbuf[9]&1)==(bitbuf[14]&1)){
 							{m_WavText[m_WavTxtLen]=bitbuf[13];}
 					        if((0xFF&bitbuf[13])==0x7F){
 					            m_WavText[m_WavTxtLen] = 0;
@@ -1219,8 +1217,8 @@ public class Proc extends Activity {
 					if(bitcnt>=11+1){
 						if(bitbuf[0]==0 && bitbuf[10+1]==1){
 							bitbuf[13]=0; bitbuf[14]=0;
-							for(int p=8; p>0; p--){bitbuf[13]<<=1; bitbuf[13]=(byte)((byte)bitbuf[13]&0xFF|((byte)bitbuf[p]&1)&0xFF); if((byte)bitbuf[p]==1)bitbuf[14]++;}
-							if(((byte)bitbuf[9]&1)==((byte)bitbuf[14]&1)){
+							for(int p=8; p>0; p--){bitbuf[13]<<=1; bitbuf[13]=(byte)(bitbuf[13]&0xFF|(bitbuf[p]&1)&0xFF); if(bitbuf[p]==1)bitbuf[14]++;}
+							if((bitbuf[9]&1)==(bitbuf[14]&1)){
 								{m_WavText[m_WavTxtLen]=bitbuf[13];}
 						        if((0xFF&bitbuf[13])==0x7F){
 						            m_WavText[m_WavTxtLen] = 0;

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
 import com.velnobex.peace.activity.MainActivity;
+import com.velnobex.peace.consts.HttpConsts;
 import com.velnobex.peace.fragments.ContentsDownloadFragment;
 import com.velnobex.peace.fragments.DeviceSettingFragment;
 import com.velnobex.peace.fragments.WebViewFragment;
@@ -37,7 +38,7 @@ public class LaunchModeSelector {
             }
             fragment = new WebViewFragment();
             args.putString("KEY_OPEN_URL", url);
-            args.putInt("KEY_HEADER_MODE", 0);
+            args.putInt("KEY_HEADER_MODE", HttpConsts.MODE_SHOW_HEADER);
         }
         fragment.setArguments(args);
 

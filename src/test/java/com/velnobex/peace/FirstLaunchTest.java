@@ -149,6 +149,7 @@ public class FirstLaunchTest {
         for (ActivityController<?> controller : started) {
             controller.pause().stop().destroy();
         }
+        TestSupport.awaitSoundScansEnded();
     }
 
     private static WebViewFragment findWebView(MainActivity activity) {

@@ -51,6 +51,18 @@ public class TestSupport {
         }
     }
 
+    /**
+     * Waits for the sound scan threads of the screens just destroyed to end. Their last task is
+     * queued at this test's clock, which the next test starts over, so only this test can wait it out.
+     */
+    public static void awaitSoundScansEnded() throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if ("SoundScan".equals(thread.getName())) {
+                thread.join(5000);
+            }
+        }
+    }
+
     /** Waits for the dialog of that type and presses one of its buttons, as the user would. */
     public static void answerDialog(final FragmentActivity activity, final String dialogType, int button) throws Exception {
         idleUntil(() -> {

@@ -972,10 +972,11 @@ public class MainActivity extends AppCompatActivity
         }
 
         void quit() {
-            mDecoder.shutdown();
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    // On the reading thread, so that no window is handed to the decoder after it.
+                    mDecoder.shutdown();
                     if (mAudio != null) {
                         mAudio.Release();
                     }

@@ -64,11 +64,12 @@ public class CheckInJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         ShadowAudioRecord.clearSource();
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        TestSupport.awaitSoundScansEnded();
     }
 
     private CheckInFragment openCheckInTab(String... permissions) throws Exception {

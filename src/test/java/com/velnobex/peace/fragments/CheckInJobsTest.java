@@ -162,20 +162,16 @@ public class CheckInJobsTest {
         assertFalse(((BitmapDrawable) close.getDrawable()).getBitmap().isRecycled());
     }
 
-    /**
-     * A shop plays the code as a real microphone hears it: four seconds of quiet, then the code in a
-     * loop with a second of silence between. Each recording thread hears it whole from its first
-     * read, so a scan of an earlier test whose thread still reads takes nothing from this one's.
-     */
+    /** A shop plays the code as a real microphone hears it: four seconds of quiet, then the code in a loop with a second of silence between. */
     private static void playSoundCode(String code) {
         final byte[] sound = SoundCode.of(code, false);
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            private final ThreadLocal<int[]> position = ThreadLocal.withInitial(() -> new int[1]);
+            private int position;
 
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean isBlocking) {
                 for (int i = 0; i < size; i++) {
-                    int p = (position.get()[0]++ - 352800) % (sound.length + 88200);
+                    int p = (position++ - 352800) % (sound.length + 88200);
                     data[offset + i] = p >= 0 && p < sound.length ? sound[p] : 0;
                 }
                 try {
